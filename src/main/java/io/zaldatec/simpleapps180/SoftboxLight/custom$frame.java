@@ -1,0 +1,552 @@
+package io.zaldatec.simpleapps180.SoftboxLight;
+
+import com.google.appinventor.components.runtime.Component;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
+import gnu.mapping.Symbol;
+import gnu.mapping.Values;
+import gnu.mapping.WrongType;
+
+/**
+ * Routes calls on the form's ModuleMethods to the owner by selector. Case numbers must match the
+ * selectors assigned in the custom constructor, which also sets owner.
+ */
+public class custom$frame extends ModuleBody {
+  custom owner;
+
+  /**
+   * One-argument calls. Where a Symbol is required and another value arrives, WrongType names the
+   * procedure and argument position 1. Calls without a result return Values.empty.
+   */
+  @Override
+  public Object apply1(ModuleMethod moduleMethod, Object obj) {
+    try {
+      switch (moduleMethod.selector) {
+      case 1:
+	return this.owner.getSimpleName(obj);
+      case 2:
+	this.owner.androidLogForm(obj);
+	return Values.empty;
+      case 4:
+	{
+	  custom customVar = this.owner;
+	  Object symbolArg = obj;
+	  Symbol symbol;
+	  try {
+	    symbol = (Symbol) symbolArg;
+	    return customVar.lookupInFormEnvironment(symbol);
+	  } catch (ClassCastException e) {
+	    throw new WrongType(e, "lookup-in-form-environment", 1, symbolArg);
+	  }
+	}
+      case 6:
+	{
+	  custom customVar = this.owner;
+	  Object symbolArg = obj;
+	  Symbol symbol;
+	  try {
+	    symbol = (Symbol) symbolArg;
+	    return customVar.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+	  } catch (ClassCastException e) {
+	    throw new WrongType(e, "is-bound-in-form-environment", 1, symbolArg);
+	  }
+	}
+      case 11:
+	this.owner.addToFormDoAfterCreation(obj);
+	return Values.empty;
+      case 12:
+	this.owner.sendError(obj);
+	return Values.empty;
+      case 13:
+	this.owner.processException(obj);
+	return Values.empty;
+      default:
+	return super.apply1(moduleMethod, obj);
+      }
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  /**
+   * Accepting a call stores the argument in callContext and returns 0; a negative code rejects it.
+   * Selectors 4 and 6 accept only Symbols, and 13 only a custom instance.
+   */
+  @Override
+  public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
+    switch (moduleMethod.selector) {
+    case 1:
+      callContext.value1 = obj;
+      callContext.proc = moduleMethod;
+      // pc records how many arguments were placed in callContext.
+      callContext.pc = 1;
+      break;
+    case 2:
+      callContext.value1 = obj;
+      callContext.proc = moduleMethod;
+      callContext.pc = 1;
+      break;
+    case 4:
+      if (!(obj instanceof Symbol)) {
+	return -786431;
+      }
+      callContext.value1 = obj;
+      callContext.proc = moduleMethod;
+      callContext.pc = 1;
+      break;
+    case 6:
+      if (!(obj instanceof Symbol)) {
+	return -786431;
+      }
+      callContext.value1 = obj;
+      callContext.proc = moduleMethod;
+      callContext.pc = 1;
+      break;
+    case 11:
+      callContext.value1 = obj;
+      callContext.proc = moduleMethod;
+      callContext.pc = 1;
+      break;
+    case 12:
+      callContext.value1 = obj;
+      callContext.proc = moduleMethod;
+      callContext.pc = 1;
+      break;
+    case 13:
+      if (!(obj instanceof custom)) {
+	return -786431;
+      }
+      callContext.value1 = obj;
+      callContext.proc = moduleMethod;
+      callContext.pc = 1;
+      break;
+    default:
+      return super.match1(moduleMethod, obj, callContext);
+    }
+    return 0;
+  }
+
+  /**
+   * Two-argument calls; selector 4 here is the lookup with an explicit default.
+   */
+  @Override
+  public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) {
+    try {
+      switch (moduleMethod.selector) {
+      case 3:
+	{
+	  custom customVar = this.owner;
+	  Object nameArg = arg1;
+	  Symbol nameSymbol;
+	  try {
+	    nameSymbol = (Symbol) nameArg;
+	    customVar.addToFormEnvironment(nameSymbol, arg2);
+	    return Values.empty;
+	  } catch (ClassCastException e) {
+	    throw new WrongType(e, "add-to-form-environment", 1, nameArg);
+	  }
+	}
+      case 4:
+	{
+	  custom customVar = this.owner;
+	  Object symbolArg = arg1;
+	  Symbol symbol;
+	  try {
+	    symbol = (Symbol) symbolArg;
+	    return customVar.lookupInFormEnvironment(symbol, arg2);
+	  } catch (ClassCastException e) {
+	    throw new WrongType(e, "lookup-in-form-environment", 1, symbolArg);
+	  }
+	}
+      case 7:
+	{
+	  custom customVar = this.owner;
+	  Object symbolArg = arg1;
+	  Symbol symbol;
+	  try {
+	    symbol = (Symbol) symbolArg;
+	    customVar.addToGlobalVarEnvironment(symbol, arg2);
+	    return Values.empty;
+	  } catch (ClassCastException e) {
+	    throw new WrongType(e, "add-to-global-var-environment", 1, symbolArg);
+	  }
+	}
+      case 8:
+	this.owner.addToEvents(arg1, arg2);
+	return Values.empty;
+      case 10:
+	this.owner.addToGlobalVars(arg1, arg2);
+	return Values.empty;
+      case 16:
+	return this.owner.lookupHandler(arg1, arg2);
+      default:
+	return super.apply2(moduleMethod, arg1, arg2);
+      }
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  /**
+   * Only the first argument is type-checked, and only where the owner method takes a Symbol.
+   */
+  @Override
+  public int match2(ModuleMethod moduleMethod, Object value1, Object value2, CallContext callContext) {
+    switch (moduleMethod.selector) {
+    case 3:
+      if (!(value1 instanceof Symbol)) {
+	return -786431;
+      }
+      callContext.value1 = value1;
+      callContext.value2 = value2;
+      callContext.proc = moduleMethod;
+      callContext.pc = 2;
+      break;
+    case 4:
+      if (!(value1 instanceof Symbol)) {
+	return -786431;
+      }
+      callContext.value1 = value1;
+      callContext.value2 = value2;
+      callContext.proc = moduleMethod;
+      callContext.pc = 2;
+      break;
+    case 7:
+      if (!(value1 instanceof Symbol)) {
+	return -786431;
+      }
+      callContext.value1 = value1;
+      callContext.value2 = value2;
+      callContext.proc = moduleMethod;
+      callContext.pc = 2;
+      break;
+    case 8:
+      callContext.value1 = value1;
+      callContext.value2 = value2;
+      callContext.proc = moduleMethod;
+      callContext.pc = 2;
+      break;
+    case 10:
+      callContext.value1 = value1;
+      callContext.value2 = value2;
+      callContext.proc = moduleMethod;
+      callContext.pc = 2;
+      break;
+    case 16:
+      callContext.value1 = value1;
+      callContext.value2 = value2;
+      callContext.proc = moduleMethod;
+      callContext.pc = 2;
+      break;
+    default:
+      return super.match2(moduleMethod, value1, value2, callContext);
+    }
+    return 0;
+  }
+
+  /**
+   * Four-argument calls. The nested try blocks convert arguments in order, so WrongType reports
+   * the first one with the wrong type, numbered 1 to 4.
+   */
+  @Override
+  public Object apply4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) {
+    try {
+      switch (moduleMethod.selector) {
+      case 9:
+	this.owner.addToComponents(arg1, arg2, arg3, arg4);
+	return Values.empty;
+      case 14:
+	{
+	  custom customVar = this.owner;
+	  Object componentArg = arg1;
+	  Component component;
+	  try {
+	    component = (Component) componentArg;
+	    Object nameArg = arg2;
+	    String componentName;
+	    try {
+	      componentName = (String) nameArg;
+	      Object eventArg = arg3;
+	      String eventName;
+	      try {
+		eventName = (String) eventArg;
+		Object argsArg = arg4;
+		Object[] args;
+		try {
+		  args = (Object[]) argsArg;
+		  return customVar.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+		} catch (ClassCastException e) {
+		  throw new WrongType(e, "dispatchEvent", 4, argsArg);
+		}
+	      } catch (ClassCastException e) {
+		throw new WrongType(e, "dispatchEvent", 3, eventArg);
+	      }
+	    } catch (ClassCastException e) {
+	      throw new WrongType(e, "dispatchEvent", 2, nameArg);
+	    }
+	  } catch (ClassCastException e) {
+	    throw new WrongType(e, "dispatchEvent", 1, componentArg);
+	  }
+	}
+      case 15:
+	{
+	  custom customVar = this.owner;
+	  Object componentArg = arg1;
+	  Component component;
+	  try {
+	    component = (Component) componentArg;
+	    Object eventArg = arg2;
+	    String eventName;
+	    try {
+	      eventName = (String) eventArg;
+	      Object handledArg = arg3;
+	      boolean notAlreadyHandled;
+	      try {
+		// Scheme truth: any value other than Boolean.FALSE counts as true, so this conversion
+		// cannot fail.
+		notAlreadyHandled = handledArg != Boolean.FALSE;
+		Object argsArg = arg4;
+		Object[] args;
+		try {
+		  args = (Object[]) argsArg;
+		  customVar.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+		  return Values.empty;
+		} catch (ClassCastException e) {
+		  throw new WrongType(e, "dispatchGenericEvent", 4, argsArg);
+		}
+	      } catch (ClassCastException e) {
+		throw new WrongType(e, "dispatchGenericEvent", 3, handledArg);
+	      }
+	    } catch (ClassCastException e) {
+	      throw new WrongType(e, "dispatchGenericEvent", 2, eventArg);
+	    }
+	  } catch (ClassCastException e) {
+	    throw new WrongType(e, "dispatchGenericEvent", 1, componentArg);
+	  }
+	}
+      default:
+	return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
+      }
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  /**
+   * Rejection codes differ by argument position, from -786431 for the first argument to -786428
+   * for the fourth.
+   */
+  @Override
+  public int match4(ModuleMethod moduleMethod, Object value1, Object value2, Object value3, Object value4, CallContext callContext) {
+    switch (moduleMethod.selector) {
+    case 9:
+      callContext.value1 = value1;
+      callContext.value2 = value2;
+      callContext.value3 = value3;
+      callContext.value4 = value4;
+      callContext.proc = moduleMethod;
+      callContext.pc = 4;
+      break;
+    case 14:
+      if (!(value1 instanceof custom)) {
+	return -786431;
+      }
+      callContext.value1 = value1;
+      if (!(value2 instanceof Component)) {
+	return -786430;
+      }
+      callContext.value2 = value2;
+      if (!(value3 instanceof String)) {
+	return -786429;
+      }
+      callContext.value3 = value3;
+      if (!(value4 instanceof String)) {
+	return -786428;
+      }
+      callContext.value4 = value4;
+      callContext.proc = moduleMethod;
+      callContext.pc = 4;
+      break;
+    case 15:
+      if (!(value1 instanceof custom)) {
+	return -786431;
+      }
+      callContext.value1 = value1;
+      if (!(value2 instanceof Component)) {
+	return -786430;
+      }
+      callContext.value2 = value2;
+      if (!(value3 instanceof String)) {
+	return -786429;
+      }
+      callContext.value3 = value3;
+      if (1 != 0) {
+	callContext.value4 = value4;
+	callContext.proc = moduleMethod;
+	callContext.pc = 4;
+	break;
+      } else {
+	return -786428;
+      }
+    default:
+      return super.match4(moduleMethod, value1, value2, value3, value4, callContext);
+    }
+    return 0;
+  }
+
+  /**
+   * Zero-argument calls. 17 yields the null value and 18 builds the form. 19 sets form properties,
+   * 20 to 35 are per-component property thunks in REPL and compiled pairs, and 36 is the Done
+   * click handler.
+   */
+  @Override
+  public Object apply0(ModuleMethod moduleMethod) throws Throwable {
+    switch (moduleMethod.selector) {
+    case 17:
+      return custom.nullValue();
+    case 18:
+      this.owner.$define();
+      return Values.empty;
+    case 19:
+      return custom.initForm();
+    case 20:
+      return custom.initImage1();
+    case 21:
+      return custom.initImage1Alt();
+    case 22:
+      return custom.initRed();
+    case 23:
+      return custom.initRedAlt();
+    case 24:
+      return custom.initSpace2();
+    case 25:
+      return custom.initSpace2Alt();
+    case 26:
+      return custom.initGreen();
+    case 27:
+      return custom.initGreenAlt();
+    case 28:
+      return custom.initSpace3();
+    case 29:
+      return custom.initSpace3Alt();
+    case 30:
+      return custom.initBlue();
+    case 31:
+      return custom.initBlueAlt();
+    case 32:
+      return custom.initSpace1();
+    case 33:
+      return custom.initSpace1Alt();
+    case 34:
+      return custom.initDone();
+    case 35:
+      return custom.initDoneAlt();
+    case 36:
+      return this.owner.done$Click();
+    default:
+      return super.apply0(moduleMethod);
+    }
+  }
+
+  /**
+   * Every zero-argument selector is accepted unconditionally.
+   */
+  @Override
+  public int match0(ModuleMethod moduleMethod, CallContext callContext) {
+    switch (moduleMethod.selector) {
+    case 17:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 18:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 19:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 20:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 21:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 22:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 23:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 24:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 25:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 26:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 27:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 28:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 29:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 30:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 31:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 32:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 33:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 34:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 35:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    case 36:
+      callContext.proc = moduleMethod;
+      callContext.pc = 0;
+      break;
+    default:
+      return super.match0(moduleMethod, callContext);
+    }
+    return 0;
+  }
+
+  /**
+   * Throws any Throwable without declaring it; callers write throw rethrow(th) and no value is
+   * ever returned.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable value) throws T {
+    throw (T) value;
+  }
+}
