@@ -1,0 +1,14 @@
+// Stands in for Kawa's gnu.lists.VoidConsumer, written from this project's callers.
+package gnu.lists;
+
+/** A consumer that drops every value written to it. */
+public final class VoidConsumer implements Consumer {
+  public static final VoidConsumer instance = new VoidConsumer();
+
+  private VoidConsumer() {
+  }
+
+  @Override
+  public void writeObject(Object value) {
+  }
+}
