@@ -147,7 +147,7 @@ public class runtime implements Runnable {
           return null;
         }
       case "text":
-        return value instanceof CharSequence || value instanceof Number || value instanceof Symbol ? value.toString() : null;
+        return value instanceof CharSequence || value instanceof Number ? value.toString() : null;
       case "boolean":
         return value instanceof Boolean ? value : null;
       case "list":
