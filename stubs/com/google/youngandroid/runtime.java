@@ -185,10 +185,6 @@ public class runtime implements Runnable {
         return number.intValue();
       } else if (type == float.class) {
         return number.floatValue();
-      } else if (type == double.class) {
-        return number.doubleValue();
-      } else if (type == long.class) {
-        return number.longValue();
       }
     }
     return type == String.class && value != null ? value.toString() : value;
