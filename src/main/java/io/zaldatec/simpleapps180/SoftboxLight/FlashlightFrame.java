@@ -130,7 +130,7 @@ public class FlashlightFrame extends ModuleBody {
         i = 0;
         break;
       case 13:
-        if (!(value1 instanceof flashlight)) {
+        if (!(value1 instanceof Throwable)) {
           i = -786431;
           break;
         }
@@ -371,12 +371,12 @@ public class FlashlightFrame extends ModuleBody {
         i = 0;
         break;
       case 14:
-        if (!(value1 instanceof flashlight)) {
+        if (!(value1 instanceof Component)) {
           i = -786431;
           break;
         }
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           i = -786430;
           break;
         }
@@ -386,7 +386,7 @@ public class FlashlightFrame extends ModuleBody {
           break;
         }
         context.value3 = value3;
-        if (!(value4 instanceof String)) {
+        if (!(value4 instanceof Object[])) {
           i = -786428;
           break;
         }
@@ -396,22 +396,22 @@ public class FlashlightFrame extends ModuleBody {
         i = 0;
         break;
       case 15:
-        if (!(value1 instanceof flashlight)) {
+        if (!(value1 instanceof Component)) {
           i = -786431;
           break;
         }
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           i = -786430;
           break;
         }
         context.value2 = value2;
-        if (!(value3 instanceof String)) {
+        if (1 == 0) {
           i = -786429;
           break;
         }
         context.value3 = value3;
-        if (1 != 0) {
+        if (value4 instanceof Object[]) {
           context.value4 = value4;
           context.proc = proc;
           context.pc = 4;

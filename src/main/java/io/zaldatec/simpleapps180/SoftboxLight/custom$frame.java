@@ -72,7 +72,7 @@ public class custom$frame extends ModuleBody {
 
   /**
    * Accepting a call stores the argument in callContext and returns 0; a negative code rejects it.
-   * Selectors 4 and 6 accept only Symbols, and 13 only a custom instance.
+   * Selectors 4 and 6 accept only Symbols, and 13 only a Throwable.
    */
   @Override
   public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
@@ -115,7 +115,7 @@ public class custom$frame extends ModuleBody {
       callContext.pc = 1;
       break;
     case 13:
-      if (!(obj instanceof custom)) {
+      if (!(obj instanceof Throwable)) {
 	return -786431;
       }
       callContext.value1 = obj;
@@ -350,11 +350,11 @@ public class custom$frame extends ModuleBody {
       callContext.pc = 4;
       break;
     case 14:
-      if (!(value1 instanceof custom)) {
+      if (!(value1 instanceof Component)) {
 	return -786431;
       }
       callContext.value1 = value1;
-      if (!(value2 instanceof Component)) {
+      if (!(value2 instanceof String)) {
 	return -786430;
       }
       callContext.value2 = value2;
@@ -362,7 +362,7 @@ public class custom$frame extends ModuleBody {
 	return -786429;
       }
       callContext.value3 = value3;
-      if (!(value4 instanceof String)) {
+      if (!(value4 instanceof Object[])) {
 	return -786428;
       }
       callContext.value4 = value4;
@@ -370,19 +370,19 @@ public class custom$frame extends ModuleBody {
       callContext.pc = 4;
       break;
     case 15:
-      if (!(value1 instanceof custom)) {
+      if (!(value1 instanceof Component)) {
 	return -786431;
       }
       callContext.value1 = value1;
-      if (!(value2 instanceof Component)) {
+      if (!(value2 instanceof String)) {
 	return -786430;
       }
       callContext.value2 = value2;
-      if (!(value3 instanceof String)) {
+      if (1 == 0) {
 	return -786429;
       }
       callContext.value3 = value3;
-      if (1 != 0) {
+      if (value4 instanceof Object[]) {
 	callContext.value4 = value4;
 	callContext.proc = moduleMethod;
 	callContext.pc = 4;

@@ -23,6 +23,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import com.google.appinventor.components.runtime.VisibleComponent;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
@@ -74,6 +77,15 @@ public class SoftboxLightTest {
 
   private static int background(View view) {
     return ((ColorDrawable) view.getBackground()).getColor();
+  }
+
+  /** Calls a form's procedure as a checked call does: the frame's match, then its apply on what the match stored. */
+  private static Object call(ModuleBody frame, ModuleMethod method, Object... args) {
+    CallContext context = new CallContext();
+    assertEquals(0, args.length == 1 ? frame.match1(method, args[0], context)
+        : frame.match4(method, args[0], args[1], args[2], args[3], context));
+    return args.length == 1 ? frame.apply1(method, context.value1)
+        : frame.apply4(method, context.value1, context.value2, context.value3, context.value4);
   }
 
   private static View content(Activity screen) {
@@ -130,6 +142,10 @@ public class SoftboxLightTest {
     for (int i = 0; i < buttons.length; i++) {
       assertEquals(screens[i], open(intents[i]).getClass().getSimpleName());
     }
+    Screen1Frame frame = new Screen1Frame();
+    frame.owner = screen;
+    assertEquals(Boolean.TRUE, call(frame, screen.dispatchEvent, screen.custom, "custom", "Click", new Object[0]));
+    assertEquals("custom", started(shadowOf(screen).getNextStartedActivity()));
   }
 
   @Test
@@ -145,6 +161,13 @@ public class SoftboxLightTest {
     Intent white = tap(screen, screen.on);
     assertEquals("white", started(white));
     open(white);
+    FlashlightFrame frame = new FlashlightFrame();
+    frame.owner = screen;
+    assertEquals(Boolean.TRUE, call(frame, screen.dispatchEventMethod, screen.on, "on", "Click", new Object[0]));
+    assertEquals("white", started(shadowOf(screen).getNextStartedActivity()));
+    call(frame, screen.dispatchGenericEventMethod, screen.on, "Click", Boolean.FALSE, new Object[0]);
+    call(frame, screen.processExceptionMethod, new IllegalStateException("no light"));
+    assertEquals("no light", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
   }
 
   private static custom openCustom() throws Exception {
@@ -174,6 +197,12 @@ public class SoftboxLightTest {
       assertEquals(View.GONE, hidden.getView().getVisibility());
     }
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    custom$frame frame = new custom$frame();
+    frame.owner = screen;
+    type(screen.red, "0");
+    call(frame, screen.dispatchGenericEvent, screen.done, "Click", Boolean.TRUE, new Object[0]);
+    assertEquals(Boolean.TRUE, call(frame, screen.dispatchEvent, screen.done, "done", "Click", new Object[0]));
+    assertEquals(0xFF008000, background(content(screen)));
   }
 
   @Test
@@ -193,6 +222,10 @@ public class SoftboxLightTest {
     }
     assertEquals("End Application", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     assertEquals("255", ((EditText) screen.red.getView()).getText().toString());
+    custom$frame frame = new custom$frame();
+    frame.owner = screen;
+    call(frame, screen.process$Mnexception, new YailRuntimeError("bad colour", "Color Error"));
+    assertEquals("Color Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(screen.isFinishing());
@@ -236,6 +269,11 @@ public class SoftboxLightTest {
     screen.addToFormEnvironment((SimpleSymbol) new SimpleSymbol("softboxbutton").readResolve(), screen.custom);
     screen.softboxbutton.getView().performClick();
     assertEquals(Boolean.TRUE, calls.get(3));
+    Screen1Frame frame = new Screen1Frame();
+    frame.owner = screen;
+    call(frame, screen.dispatchGenericEvent, screen.tutoriel, "Click", Boolean.TRUE, new Object[0]);
+    assertEquals(screen.tutoriel, calls.get(4));
+    assertEquals(Boolean.TRUE, calls.get(5));
   }
 
   @Test
@@ -248,5 +286,9 @@ public class SoftboxLightTest {
     assertEquals("Runtime Error", shadowOf(alert).getTitle().toString());
     assertEquals("broken", shadowOf(alert).getMessage().toString());
     assertFalse(screen.isFinishing());
+    Screen1Frame frame = new Screen1Frame();
+    frame.owner = screen;
+    call(frame, screen.process$Mnexception, new YailRuntimeError("no such screen", "Screen Error"));
+    assertEquals("Screen Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
   }
 }
