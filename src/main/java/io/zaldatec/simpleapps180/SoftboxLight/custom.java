@@ -965,13 +965,13 @@ public class custom extends Form implements Runnable {
   }
 
   /**
-   * Each ModuleMethod selector must match a case in custom$frame. The last argument packs arity as
+   * Each ModuleMethod selector must match a case in CustomFrame. The last argument packs arity as
    * min plus max times 4096: 4097 means exactly one argument, 8194 exactly two, 8193 one or two,
    * 16388 exactly four and 0 none.
    */
   public custom() {
     ModuleInfo.register(this);
-    custom$frame $frame = new custom$frame();
+    CustomFrame $frame = new CustomFrame();
     $frame.owner = this;
     this.get$Mnsimple$Mnname = new ModuleMethod($frame, 1, getSimpleNameSymbol, 4097);
     this.android$Mnlog$Mnform = new ModuleMethod($frame, 2, androidLogFormSymbol, 4097);

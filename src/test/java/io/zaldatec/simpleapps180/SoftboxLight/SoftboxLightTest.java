@@ -197,7 +197,7 @@ public class SoftboxLightTest {
       assertEquals(View.GONE, hidden.getView().getVisibility());
     }
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    custom$frame frame = new custom$frame();
+    CustomFrame frame = new CustomFrame();
     frame.owner = screen;
     type(screen.red, "0");
     call(frame, screen.dispatchGenericEvent, screen.done, "Click", Boolean.TRUE, new Object[0]);
@@ -222,7 +222,7 @@ public class SoftboxLightTest {
     }
     assertEquals("End Application", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     assertEquals("255", ((EditText) screen.red.getView()).getText().toString());
-    custom$frame frame = new custom$frame();
+    CustomFrame frame = new CustomFrame();
     frame.owner = screen;
     call(frame, screen.process$Mnexception, new YailRuntimeError("bad colour", "Color Error"));
     assertEquals("Color Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

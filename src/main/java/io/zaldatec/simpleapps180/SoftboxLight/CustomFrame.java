@@ -13,7 +13,7 @@ import gnu.mapping.WrongType;
  * Routes calls on the form's ModuleMethods to the owner by selector. Case numbers must match the
  * selectors assigned in the custom constructor, which also sets owner.
  */
-public class custom$frame extends ModuleBody {
+public class CustomFrame extends ModuleBody {
   custom owner;
 
   /**
