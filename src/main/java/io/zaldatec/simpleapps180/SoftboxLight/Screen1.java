@@ -31,7 +31,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -194,45 +193,45 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol symTheNullValue;
    static final SimpleSymbol symGetMessage;
    static final SimpleSymbol symScreen1;
-   public Boolean $Stdebug$Mnform$St;
+   public Boolean debugForm;
    public HorizontalArrangement Horizontal_Arrangement1;
    public HorizontalArrangement Horizontal_Arrangement1_copy;
    public SpaceView Space1;
    public SpaceView Space1_copy;
    public SpaceView Space2;
-   public LList components$Mnto$Mncreate;
+   public LList componentsToCreate;
    public Button custom;
-   public LList events$Mnto$Mnregister;
+   public LList eventsToRegister;
    public Button flashlightbutton;
-   public LList form$Mndo$Mnafter$Mncreation;
-   public Environment form$Mnenvironment;
-   public Symbol form$Mnname$Mnsymbol;
-   public Environment global$Mnvar$Mnenvironment;
-   public LList global$Mnvars$Mnto$Mncreate;
+   public LList formDoAfterCreation;
+   public Environment formEnvironment;
+   public Symbol formNameSymbol;
+   public Environment globalVarEnvironment;
+   public LList globalVarsToCreate;
    public Button softboxbutton;
    public Button temperature;
    public Button tutoriel;
-   public final ModuleMethod get$Mnsimple$Mnname;
-   public final ModuleMethod android$Mnlog$Mnform;
-   public final ModuleMethod add$Mnto$Mnform$Mnenvironment;
-   public final ModuleMethod lookup$Mnin$Mnform$Mnenvironment;
-   public final ModuleMethod is$Mnbound$Mnin$Mnform$Mnenvironment;
-   public final ModuleMethod add$Mnto$Mnglobal$Mnvar$Mnenvironment;
-   public final ModuleMethod add$Mnto$Mnevents;
-   public final ModuleMethod add$Mnto$Mncomponents;
-   public final ModuleMethod add$Mnto$Mnglobal$Mnvars;
-   public final ModuleMethod add$Mnto$Mnform$Mndo$Mnafter$Mncreation;
-   public final ModuleMethod send$Mnerror;
-   public final ModuleMethod process$Mnexception;
-   public final ModuleMethod dispatchEvent;
-   public final ModuleMethod dispatchGenericEvent;
-   public final ModuleMethod lookup$Mnhandler;
-   public final ModuleMethod $define;
-   public final ModuleMethod softboxbutton$Click;
-   public final ModuleMethod flashlightbutton$Click;
-   public final ModuleMethod temperature$Click;
-   public final ModuleMethod custom$Click;
-   public final ModuleMethod tutoriel$Click;
+   public final ModuleMethod getSimpleNameMethod;
+   public final ModuleMethod androidLogFormMethod;
+   public final ModuleMethod addToFormEnvironmentMethod;
+   public final ModuleMethod lookupInFormEnvironmentMethod;
+   public final ModuleMethod isBoundInFormEnvironmentMethod;
+   public final ModuleMethod addToGlobalVarEnvironmentMethod;
+   public final ModuleMethod addToEventsMethod;
+   public final ModuleMethod addToComponentsMethod;
+   public final ModuleMethod addToGlobalVarsMethod;
+   public final ModuleMethod addToFormDoAfterCreationMethod;
+   public final ModuleMethod sendErrorMethod;
+   public final ModuleMethod processExceptionMethod;
+   public final ModuleMethod dispatchEventMethod;
+   public final ModuleMethod dispatchGenericEventMethod;
+   public final ModuleMethod lookupHandlerMethod;
+   public final ModuleMethod defineMethod;
+   public final ModuleMethod softboxbuttonClickMethod;
+   public final ModuleMethod flashlightbuttonClickMethod;
+   public final ModuleMethod temperatureClickMethod;
+   public final ModuleMethod customClickMethod;
+   public final ModuleMethod tutorielClickMethod;
 
    static {
       try {
@@ -320,19 +319,13 @@ public class Screen1 extends Form implements Runnable {
          // word therefore keeps the value non-negative even though the low word is negative. For
          // example, low word -16777216 with high word 0 gives 4278190080, not -16777216. The other
          // two-word constants below follow the same rule.
-         int[] primaryDarkWords = new int[2];
-         primaryDarkWords[0] = -16777216;
-         primaryColorDark = IntNum.make(primaryDarkWords);
+         primaryColorDark = IntNum.make(new int[] {-16777216, 0});
          symPrimaryColorDark = (SimpleSymbol)(new SimpleSymbol("PrimaryColorDark")).readResolve();
-         int[] primaryWords = new int[2];
-         primaryWords[0] = -10395295;
-         primaryColor = IntNum.make(primaryWords);
+         primaryColor = IntNum.make(new int[] {-10395295, 0});
          symPrimaryColor = (SimpleSymbol)(new SimpleSymbol("PrimaryColor")).readResolve();
          symBoolean = (SimpleSymbol)(new SimpleSymbol("boolean")).readResolve();
          symKeepScreenOn = (SimpleSymbol)(new SimpleSymbol("KeepScreenOn")).readResolve();
-         int[] backgroundWords = new int[2];
-         backgroundWords[0] = -97899990;
-         backgroundColor = IntNum.make(backgroundWords);
+         backgroundColor = IntNum.make(new int[] {-97899990, 0});
          symBackgroundColor = (SimpleSymbol)(new SimpleSymbol("BackgroundColor")).readResolve();
          symAppName = (SimpleSymbol)(new SimpleSymbol("AppName")).readResolve();
          symAppId = (SimpleSymbol)(new SimpleSymbol("AppId")).readResolve();
@@ -341,9 +334,7 @@ public class Screen1 extends Form implements Runnable {
          alignHorizontal = IntNum.make(3);
          symAlignHorizontal = (SimpleSymbol)(new SimpleSymbol("AlignHorizontal")).readResolve();
          symNumber = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
-         int[] accentWords = new int[2];
-         accentWords[0] = -16537101;
-         accentColor = IntNum.make(accentWords);
+         accentColor = IntNum.make(new int[] {-16537101, 0});
          symAccentColor = (SimpleSymbol)(new SimpleSymbol("AccentColor")).readResolve();
          symTheNullValue = (SimpleSymbol)(new SimpleSymbol("*the-null-value*")).readResolve();
          symGetMessage = (SimpleSymbol)(new SimpleSymbol("getMessage")).readResolve();
@@ -363,23 +354,20 @@ public class Screen1 extends Form implements Runnable {
    public final void run(CallContext context) {
       Consumer consumer = context.consumer;
       runtime.$instance.run();
-      this.$Stdebug$Mnform$St = Boolean.FALSE;
-      this.form$Mnenvironment = Environment.make(misc.symbol$To$String(symScreen1));
+      this.debugForm = Boolean.FALSE;
+      this.formEnvironment = Environment.make(misc.symbol$To$String(symScreen1));
       // The global-variable environment is named after the form: "Screen1" plus "-global-vars"
       // gives "Screen1-global-vars".
-      Object[] globalEnvironmentName = new Object[2];
-      globalEnvironmentName[0] = misc.symbol$To$String(symScreen1);
-      globalEnvironmentName[1] = "-global-vars";
-      FString globalName = strings.stringAppend(globalEnvironmentName);
-      this.global$Mnvar$Mnenvironment = Environment.make(globalName == null ? null : globalName.toString());
+      FString globalName = strings.stringAppend(new Object[] {misc.symbol$To$String(symScreen1), "-global-vars"});
+      this.globalVarEnvironment = Environment.make(globalName == null ? null : globalName.toString());
       Screen1 = null;
-      this.form$Mnname$Mnsymbol = symScreen1;
+      this.formNameSymbol = symScreen1;
       // Each queue starts empty and grows by consing, so it holds entries newest first until
       // $define reverses it.
-      this.events$Mnto$Mnregister = LList.Empty;
-      this.components$Mnto$Mncreate = LList.Empty;
-      this.global$Mnvars$Mnto$Mncreate = LList.Empty;
-      this.form$Mndo$Mnafter$Mncreation = LList.Empty;
+      this.eventsToRegister = LList.Empty;
+      this.componentsToCreate = LList.Empty;
+      this.globalVarsToCreate = LList.Empty;
+      this.formDoAfterCreation = LList.Empty;
       runtime.$instance.run();
       // In the REPL the screen properties are set immediately. Otherwise they are wrapped in a
       // Promise and forced in $define once every component exists. This branch and
@@ -424,9 +412,9 @@ public class Screen1 extends Form implements Runnable {
       // The handler is bound under softboxbutton$Click, the same name that lookupHandler rebuilds
       // from the component and event names when a Click arrives.
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(symSoftboxbuttonClick, this.softboxbutton$Click);
+         runtime.addToCurrentFormEnvironment(symSoftboxbuttonClick, this.softboxbuttonClickMethod);
       } else {
-         this.addToFormEnvironment(symSoftboxbuttonClick, this.softboxbutton$Click);
+         this.addToFormEnvironment(symSoftboxbuttonClick, this.softboxbuttonClickMethod);
       }
 
       // Registration only records the component and event names. dispatchEvent decides at event
@@ -452,9 +440,9 @@ public class Screen1 extends Form implements Runnable {
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(symFlashlightbuttonClick, this.flashlightbutton$Click);
+         runtime.addToCurrentFormEnvironment(symFlashlightbuttonClick, this.flashlightbuttonClickMethod);
       } else {
-         this.addToFormEnvironment(symFlashlightbuttonClick, this.flashlightbutton$Click);
+         this.addToFormEnvironment(symFlashlightbuttonClick, this.flashlightbuttonClickMethod);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -480,9 +468,9 @@ public class Screen1 extends Form implements Runnable {
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(symTemperatureClick, this.temperature$Click);
+         runtime.addToCurrentFormEnvironment(symTemperatureClick, this.temperatureClickMethod);
       } else {
-         this.addToFormEnvironment(symTemperatureClick, this.temperature$Click);
+         this.addToFormEnvironment(symTemperatureClick, this.temperatureClickMethod);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -506,9 +494,9 @@ public class Screen1 extends Form implements Runnable {
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(symCustomClick, this.custom$Click);
+         runtime.addToCurrentFormEnvironment(symCustomClick, this.customClickMethod);
       } else {
-         this.addToFormEnvironment(symCustomClick, this.custom$Click);
+         this.addToFormEnvironment(symCustomClick, this.customClickMethod);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -533,9 +521,9 @@ public class Screen1 extends Form implements Runnable {
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(symTutorielClick, this.tutoriel$Click);
+         runtime.addToCurrentFormEnvironment(symTutorielClick, this.tutorielClickMethod);
       } else {
-         this.addToFormEnvironment(symTutorielClick, this.tutoriel$Click);
+         this.addToFormEnvironment(symTutorielClick, this.tutorielClickMethod);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -752,13 +740,8 @@ public class Screen1 extends Form implements Runnable {
     * and the form itself are all bound here.
     */
    public void addToFormEnvironment(Symbol name, Object object) {
-      Object[] logArgs = new Object[4];
-      logArgs[0] = "Adding ~A to env ~A with value ~A";
-      logArgs[1] = name;
-      logArgs[2] = this.form$Mnenvironment;
-      logArgs[3] = object;
-      this.androidLogForm(Format.formatToString(0, logArgs));
-      this.form$Mnenvironment.put(name, object);
+      this.androidLogForm(Format.formatToString(0, new Object[] {"Adding ~A to env ~A with value ~A", name, this.formEnvironment, object}));
+      this.formEnvironment.put(name, object);
    }
 
    /**
@@ -766,8 +749,7 @@ public class Screen1 extends Form implements Runnable {
     * one-argument overload passes Boolean.FALSE, which callers test for.
     */
    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-      boolean hasEnvironment = this.form$Mnenvironment != null;
-      return (hasEnvironment ? this.form$Mnenvironment.isBound(name) : hasEnvironment) ? this.form$Mnenvironment.get(name) : defaultValue;
+      return this.formEnvironment != null && this.formEnvironment.isBound(name) ? this.formEnvironment.get(name) : defaultValue;
    }
 
    /**
@@ -775,20 +757,15 @@ public class Screen1 extends Form implements Runnable {
     * created the environment.
     */
    public boolean isBoundInFormEnvironment(Symbol name) {
-      return this.form$Mnenvironment.isBound(name);
+      return this.formEnvironment.isBound(name);
    }
 
    /**
     * Same as addToFormEnvironment, but for the global-variable environment.
     */
    public void addToGlobalVarEnvironment(Symbol name, Object object) {
-      Object[] logArgs = new Object[4];
-      logArgs[0] = "Adding ~A to env ~A with value ~A";
-      logArgs[1] = name;
-      logArgs[2] = this.global$Mnvar$Mnenvironment;
-      logArgs[3] = object;
-      this.androidLogForm(Format.formatToString(0, logArgs));
-      this.global$Mnvar$Mnenvironment.put(name, object);
+      this.androidLogForm(Format.formatToString(0, new Object[] {"Adding ~A to env ~A with value ~A", name, this.globalVarEnvironment, object}));
+      this.globalVarEnvironment.put(name, object);
    }
 
    /**
@@ -796,7 +773,7 @@ public class Screen1 extends Form implements Runnable {
     * walks this list without reversing it.
     */
    public void addToEvents(Object componentName, Object eventName) {
-      this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
+      this.eventsToRegister = lists.cons(lists.cons(componentName, eventName), this.eventsToRegister);
    }
 
    /**
@@ -804,7 +781,7 @@ public class Screen1 extends Form implements Runnable {
     * cadddr, so the order of these four must not change.
     */
    public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
-      this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
+      this.componentsToCreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.componentsToCreate);
    }
 
    /**
@@ -812,14 +789,14 @@ public class Screen1 extends Form implements Runnable {
     * variable's value.
     */
    public void addToGlobalVars(Object var, Object valThunk) {
-      this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valThunk), this.global$Mnvars$Mnto$Mncreate);
+      this.globalVarsToCreate = lists.cons(LList.list2(var, valThunk), this.globalVarsToCreate);
    }
 
    /**
     * $define forces these entries with misc.force in the order they were queued.
     */
    public void addToFormDoAfterCreation(Object thunk) {
-      this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
+      this.formDoAfterCreation = lists.cons(thunk, this.formDoAfterCreation);
    }
 
    /**
@@ -864,8 +841,7 @@ public class Screen1 extends Form implements Runnable {
                handled = true;
             } catch (PermissionException exception) {
                exception.printStackTrace();
-               boolean isThisForm = this == componentObject;
-               if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+               if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
                   this.processException(exception);
                } else {
                   this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
@@ -894,12 +870,7 @@ public class Screen1 extends Form implements Runnable {
     */
    @Override
    public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled, Object[] args) {
-      Object[] handlerNameParts = new Object[4];
-      handlerNameParts[0] = "any$";
-      handlerNameParts[1] = this.getSimpleName(componentObject);
-      handlerNameParts[2] = "$";
-      handlerNameParts[3] = eventName;
-      SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(handlerNameParts));
+      SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(new Object[] {"any$", this.getSimpleName(componentObject), "$", eventName}));
       Object handler = this.lookupInFormEnvironment(handlerSymbol);
       // lookupInFormEnvironment returns Boolean.FALSE for an unbound name, so no handler is called
       // in that case.
@@ -908,8 +879,7 @@ public class Screen1 extends Form implements Runnable {
             Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean isThisForm = this == componentObject;
-            if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+            if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
                this.processException(exception);
             } else {
                this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
@@ -954,9 +924,8 @@ public class Screen1 extends Form implements Runnable {
          // container, and an unbound container would be looked up as Boolean.FALSE.
          Screen1 = this;
          this.addToFormEnvironment(symScreen1, this);
-         LList events = this.events$Mnto$Mnregister;
          Pair eventPair;
-         for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
+         for (Object rest = this.eventsToRegister; rest != LList.Empty; rest = eventPair.getCdr()) {
             try {
                eventPair = (Pair)rest;
             } catch (ClassCastException e) {
@@ -973,7 +942,7 @@ public class Screen1 extends Form implements Runnable {
             // Reversed once and reused by the three loops below. Creation, initialisation and
             // Initialize all follow declaration order, so a container always exists before its
             // children.
-            LList components = lists.reverse(this.components$Mnto$Mncreate);
+            LList components = lists.reverse(this.componentsToCreate);
             // Defines *the-null-value* as a global variable whose thunk returns null.
             this.addToGlobalVars(symTheNullValue, returnNullMethod);
 
@@ -988,7 +957,6 @@ public class Screen1 extends Form implements Runnable {
 
                Object componentInfo = componentPair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object componentType = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
                Symbol containerSymbol;
@@ -1017,9 +985,8 @@ public class Screen1 extends Form implements Runnable {
                this.addToFormEnvironment(componentSymbol, componentObject);
             }
 
-            LList globalVars = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
             Pair varPair;
-            for (Object rest = globalVars; rest != LList.Empty; rest = varPair.getCdr()) {
+            for (Object rest = lists.reverse(this.globalVarsToCreate); rest != LList.Empty; rest = varPair.getCdr()) {
                try {
                   varPair = (Pair)rest;
                } catch (ClassCastException e) {
@@ -1042,7 +1009,7 @@ public class Screen1 extends Form implements Runnable {
             }
 
             Pair thunkPair;
-            for (Object rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation); rest != LList.Empty; rest = thunkPair.getCdr()) {
+            for (Object rest = lists.reverse(this.formDoAfterCreation); rest != LList.Empty; rest = thunkPair.getCdr()) {
                try {
                   thunkPair = (Pair)rest;
                } catch (ClassCastException e) {
@@ -1062,7 +1029,6 @@ public class Screen1 extends Form implements Runnable {
                }
 
                Object componentInfo = initPair.getCar();
-               lists.caddr.apply1(componentInfo);
                Object initThunk = lists.cadddr.apply1(componentInfo);
                // Boolean.FALSE in the thunk slot means the component has no property initialiser
                // to run.
@@ -1081,7 +1047,6 @@ public class Screen1 extends Form implements Runnable {
 
                Object componentInfo = initializePair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                // callInitialize runs only after every initialiser in the previous loop has
                // finished.
                this.callInitialize(SlotGet.field.apply2(this, componentName));
@@ -1100,11 +1065,8 @@ public class Screen1 extends Form implements Runnable {
     */
    public static SimpleSymbol symbolAppend(Object[] argsArray) {
       try {
-         LList symbols = LList.makeList(argsArray, 0);
-         Procedure apply = Scheme.apply;
-         ModuleMethod stringAppend = strings.string$Mnappend;
          LList names = LList.Empty;
-         Object rest = symbols;
+         Object rest = LList.makeList(argsArray, 0);
          while (rest != LList.Empty) {
             Pair pair;
             try {
@@ -1127,7 +1089,7 @@ public class Screen1 extends Form implements Runnable {
             names = Pair.make(misc.symbol$To$String(symbol), names);
          }
 
-         Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+         Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
          CharSequence sequence;
          try {
             sequence = (CharSequence)joined;
@@ -1157,53 +1119,52 @@ public class Screen1 extends Form implements Runnable {
       ModuleInfo.register(this);
       Screen1Frame frame = new Screen1Frame();
       frame.owner = this;
-      this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, symGetSimpleName, 4097);
-      this.android$Mnlog$Mnform = new ModuleMethod(frame, 2, symAndroidLogForm, 4097);
-      this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 3, symAddToFormEnvironment, 8194);
-      this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 4, symLookupInFormEnvironment, 8193);
-      this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 6, symIsBoundInFormEnvironment, 4097);
-      this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 7, symAddToGlobalVarEnvironment, 8194);
-      this.add$Mnto$Mnevents = new ModuleMethod(frame, 8, symAddToEvents, 8194);
-      this.add$Mnto$Mncomponents = new ModuleMethod(frame, 9, symAddToComponents, 16388);
-      this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 10, symAddToGlobalVars, 8194);
-      this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 11, symAddToFormDoAfterCreation, 4097);
-      this.send$Mnerror = new ModuleMethod(frame, 12, symSendError, 4097);
-      this.process$Mnexception = new ModuleMethod(frame, 13, "process-exception", 4097);
-      this.dispatchEvent = new ModuleMethod(frame, 14, symDispatchEvent, 16388);
-      this.dispatchGenericEvent = new ModuleMethod(frame, 15, symDispatchGenericEvent, 16388);
-      this.lookup$Mnhandler = new ModuleMethod(frame, 16, symLookupHandler, 8194);
+      this.getSimpleNameMethod = new ModuleMethod(frame, 1, symGetSimpleName, 4097);
+      this.androidLogFormMethod = new ModuleMethod(frame, 2, symAndroidLogForm, 4097);
+      this.addToFormEnvironmentMethod = new ModuleMethod(frame, 3, symAddToFormEnvironment, 8194);
+      this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 4, symLookupInFormEnvironment, 8193);
+      this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 6, symIsBoundInFormEnvironment, 4097);
+      this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 7, symAddToGlobalVarEnvironment, 8194);
+      this.addToEventsMethod = new ModuleMethod(frame, 8, symAddToEvents, 8194);
+      this.addToComponentsMethod = new ModuleMethod(frame, 9, symAddToComponents, 16388);
+      this.addToGlobalVarsMethod = new ModuleMethod(frame, 10, symAddToGlobalVars, 8194);
+      this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 11, symAddToFormDoAfterCreation, 4097);
+      this.sendErrorMethod = new ModuleMethod(frame, 12, symSendError, 4097);
+      this.processExceptionMethod = new ModuleMethod(frame, 13, "process-exception", 4097);
+      this.dispatchEventMethod = new ModuleMethod(frame, 14, symDispatchEvent, 16388);
+      this.dispatchGenericEventMethod = new ModuleMethod(frame, 15, symDispatchGenericEvent, 16388);
+      this.lookupHandlerMethod = new ModuleMethod(frame, 16, symLookupHandler, 8194);
       // Stored in a static field, so each new Screen1 replaces the shared instance. The same holds
       // for the static init methods below.
-      ModuleMethod returnNull = new ModuleMethod(frame, 17, (Object)null, 0);
-      returnNull.setProperty("source-location", "/tmp/runtime6030896850748813518.scm:615");
-      returnNullMethod = returnNull;
-      this.$define = new ModuleMethod(frame, 18, "$define", 0);
-      setScreenPropertiesMethod = new ModuleMethod(frame, 19, (Object)null, 0);
-      initHorizontalArrangement1ReplMethod = new ModuleMethod(frame, 20, (Object)null, 0);
-      initHorizontalArrangement1Method = new ModuleMethod(frame, 21, (Object)null, 0);
-      initSoftboxbuttonReplMethod = new ModuleMethod(frame, 22, (Object)null, 0);
-      initSoftboxbuttonMethod = new ModuleMethod(frame, 23, (Object)null, 0);
-      this.softboxbutton$Click = new ModuleMethod(frame, 24, symSoftboxbuttonClick, 0);
-      initSpace1ReplMethod = new ModuleMethod(frame, 25, (Object)null, 0);
-      initSpace1Method = new ModuleMethod(frame, 26, (Object)null, 0);
-      initFlashlightbuttonReplMethod = new ModuleMethod(frame, 27, (Object)null, 0);
-      initFlashlightbuttonMethod = new ModuleMethod(frame, 28, (Object)null, 0);
-      this.flashlightbutton$Click = new ModuleMethod(frame, 29, symFlashlightbuttonClick, 0);
-      initHorizontalArrangement1CopyReplMethod = new ModuleMethod(frame, 30, (Object)null, 0);
-      initHorizontalArrangement1CopyMethod = new ModuleMethod(frame, 31, (Object)null, 0);
-      initTemperatureReplMethod = new ModuleMethod(frame, 32, (Object)null, 0);
-      initTemperatureMethod = new ModuleMethod(frame, 33, (Object)null, 0);
-      this.temperature$Click = new ModuleMethod(frame, 34, symTemperatureClick, 0);
-      initSpace1CopyReplMethod = new ModuleMethod(frame, 35, (Object)null, 0);
-      initSpace1CopyMethod = new ModuleMethod(frame, 36, (Object)null, 0);
-      initCustomReplMethod = new ModuleMethod(frame, 37, (Object)null, 0);
-      initCustomMethod = new ModuleMethod(frame, 38, (Object)null, 0);
-      this.custom$Click = new ModuleMethod(frame, 39, symCustomClick, 0);
-      initSpace2ReplMethod = new ModuleMethod(frame, 40, (Object)null, 0);
-      initSpace2Method = new ModuleMethod(frame, 41, (Object)null, 0);
-      initTutorielReplMethod = new ModuleMethod(frame, 42, (Object)null, 0);
-      initTutorielMethod = new ModuleMethod(frame, 43, (Object)null, 0);
-      this.tutoriel$Click = new ModuleMethod(frame, 44, symTutorielClick, 0);
+      returnNullMethod = new ModuleMethod(frame, 17, null, 0);
+      returnNullMethod.setProperty("source-location", "/tmp/runtime6030896850748813518.scm:615");
+      this.defineMethod = new ModuleMethod(frame, 18, "$define", 0);
+      setScreenPropertiesMethod = new ModuleMethod(frame, 19, null, 0);
+      initHorizontalArrangement1ReplMethod = new ModuleMethod(frame, 20, null, 0);
+      initHorizontalArrangement1Method = new ModuleMethod(frame, 21, null, 0);
+      initSoftboxbuttonReplMethod = new ModuleMethod(frame, 22, null, 0);
+      initSoftboxbuttonMethod = new ModuleMethod(frame, 23, null, 0);
+      this.softboxbuttonClickMethod = new ModuleMethod(frame, 24, symSoftboxbuttonClick, 0);
+      initSpace1ReplMethod = new ModuleMethod(frame, 25, null, 0);
+      initSpace1Method = new ModuleMethod(frame, 26, null, 0);
+      initFlashlightbuttonReplMethod = new ModuleMethod(frame, 27, null, 0);
+      initFlashlightbuttonMethod = new ModuleMethod(frame, 28, null, 0);
+      this.flashlightbuttonClickMethod = new ModuleMethod(frame, 29, symFlashlightbuttonClick, 0);
+      initHorizontalArrangement1CopyReplMethod = new ModuleMethod(frame, 30, null, 0);
+      initHorizontalArrangement1CopyMethod = new ModuleMethod(frame, 31, null, 0);
+      initTemperatureReplMethod = new ModuleMethod(frame, 32, null, 0);
+      initTemperatureMethod = new ModuleMethod(frame, 33, null, 0);
+      this.temperatureClickMethod = new ModuleMethod(frame, 34, symTemperatureClick, 0);
+      initSpace1CopyReplMethod = new ModuleMethod(frame, 35, null, 0);
+      initSpace1CopyMethod = new ModuleMethod(frame, 36, null, 0);
+      initCustomReplMethod = new ModuleMethod(frame, 37, null, 0);
+      initCustomMethod = new ModuleMethod(frame, 38, null, 0);
+      this.customClickMethod = new ModuleMethod(frame, 39, symCustomClick, 0);
+      initSpace2ReplMethod = new ModuleMethod(frame, 40, null, 0);
+      initSpace2Method = new ModuleMethod(frame, 41, null, 0);
+      initTutorielReplMethod = new ModuleMethod(frame, 42, null, 0);
+      initTutorielMethod = new ModuleMethod(frame, 43, null, 0);
+      this.tutorielClickMethod = new ModuleMethod(frame, 44, symTutorielClick, 0);
    }
 
    /**

@@ -388,18 +388,14 @@ public class Screen1Frame extends ModuleBody {
                   return -786430;
                } else {
                   context.value2 = value2;
-                  if (1 != 0) {
-                     context.value3 = value3;
-                     if (value4 instanceof Object[]) {
-                        context.value4 = value4;
-                        context.proc = proc;
-                        context.pc = 4;
-                        return 0;
-                     } else {
-                        return -786428;
-                     }
+                  context.value3 = value3;
+                  if (value4 instanceof Object[]) {
+                     context.value4 = value4;
+                     context.proc = proc;
+                     context.pc = 4;
+                     return 0;
                   } else {
-                     return -786429;
+                     return -786428;
                   }
                }
             }

@@ -144,7 +144,7 @@ public class SoftboxLightTest {
     }
     Screen1Frame frame = new Screen1Frame();
     frame.owner = screen;
-    assertEquals(Boolean.TRUE, call(frame, screen.dispatchEvent, screen.custom, "custom", "Click", new Object[0]));
+    assertEquals(Boolean.TRUE, call(frame, screen.dispatchEventMethod, screen.custom, "custom", "Click", new Object[0]));
     assertEquals("custom", started(shadowOf(screen).getNextStartedActivity()));
   }
 
@@ -234,10 +234,10 @@ public class SoftboxLightTest {
   @Test
   public void clickFromAnUnboundNameDropsTheDelegation() throws Exception {
     Screen1 screen = launch();
-    Environment bound = screen.form$Mnenvironment;
-    screen.form$Mnenvironment = Environment.make("Screen1");
+    Environment bound = screen.formEnvironment;
+    screen.formEnvironment = Environment.make("Screen1");
     assertNull(tap(screen, screen.softboxbutton));
-    screen.form$Mnenvironment = bound;
+    screen.formEnvironment = bound;
     assertNull(tap(screen, screen.softboxbutton));
   }
 
@@ -271,7 +271,7 @@ public class SoftboxLightTest {
     assertEquals(Boolean.TRUE, calls.get(3));
     Screen1Frame frame = new Screen1Frame();
     frame.owner = screen;
-    call(frame, screen.dispatchGenericEvent, screen.tutoriel, "Click", Boolean.TRUE, new Object[0]);
+    call(frame, screen.dispatchGenericEventMethod, screen.tutoriel, "Click", Boolean.TRUE, new Object[0]);
     assertEquals(screen.tutoriel, calls.get(4));
     assertEquals(Boolean.TRUE, calls.get(5));
   }
@@ -288,7 +288,7 @@ public class SoftboxLightTest {
     assertFalse(screen.isFinishing());
     Screen1Frame frame = new Screen1Frame();
     frame.owner = screen;
-    call(frame, screen.process$Mnexception, new YailRuntimeError("no such screen", "Screen Error"));
+    call(frame, screen.processExceptionMethod, new YailRuntimeError("no such screen", "Screen Error"));
     assertEquals("Screen Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
   }
 }
