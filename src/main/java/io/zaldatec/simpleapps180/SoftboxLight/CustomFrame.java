@@ -31,26 +31,22 @@ public class CustomFrame extends ModuleBody {
 	return Values.empty;
       case 4:
 	{
-	  custom customVar = this.owner;
-	  Object symbolArg = obj;
 	  Symbol symbol;
 	  try {
-	    symbol = (Symbol) symbolArg;
-	    return customVar.lookupInFormEnvironment(symbol);
+	    symbol = (Symbol) obj;
+	    return this.owner.lookupInFormEnvironment(symbol);
 	  } catch (ClassCastException e) {
-	    throw new WrongType(e, "lookup-in-form-environment", 1, symbolArg);
+	    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
 	  }
 	}
       case 6:
 	{
-	  custom customVar = this.owner;
-	  Object symbolArg = obj;
 	  Symbol symbol;
 	  try {
-	    symbol = (Symbol) symbolArg;
-	    return customVar.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+	    symbol = (Symbol) obj;
+	    return this.owner.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
 	  } catch (ClassCastException e) {
-	    throw new WrongType(e, "is-bound-in-form-environment", 1, symbolArg);
+	    throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
 	  }
 	}
       case 11:
@@ -65,8 +61,8 @@ public class CustomFrame extends ModuleBody {
       default:
 	return super.apply1(moduleMethod, obj);
       }
-    } catch (Throwable th) {
-      throw rethrow(th);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 
@@ -137,40 +133,34 @@ public class CustomFrame extends ModuleBody {
       switch (moduleMethod.selector) {
       case 3:
 	{
-	  custom customVar = this.owner;
-	  Object nameArg = arg1;
 	  Symbol nameSymbol;
 	  try {
-	    nameSymbol = (Symbol) nameArg;
-	    customVar.addToFormEnvironment(nameSymbol, arg2);
+	    nameSymbol = (Symbol) arg1;
+	    this.owner.addToFormEnvironment(nameSymbol, arg2);
 	    return Values.empty;
 	  } catch (ClassCastException e) {
-	    throw new WrongType(e, "add-to-form-environment", 1, nameArg);
+	    throw new WrongType(e, "add-to-form-environment", 1, arg1);
 	  }
 	}
       case 4:
 	{
-	  custom customVar = this.owner;
-	  Object symbolArg = arg1;
 	  Symbol symbol;
 	  try {
-	    symbol = (Symbol) symbolArg;
-	    return customVar.lookupInFormEnvironment(symbol, arg2);
+	    symbol = (Symbol) arg1;
+	    return this.owner.lookupInFormEnvironment(symbol, arg2);
 	  } catch (ClassCastException e) {
-	    throw new WrongType(e, "lookup-in-form-environment", 1, symbolArg);
+	    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
 	  }
 	}
       case 7:
 	{
-	  custom customVar = this.owner;
-	  Object symbolArg = arg1;
 	  Symbol symbol;
 	  try {
-	    symbol = (Symbol) symbolArg;
-	    customVar.addToGlobalVarEnvironment(symbol, arg2);
+	    symbol = (Symbol) arg1;
+	    this.owner.addToGlobalVarEnvironment(symbol, arg2);
 	    return Values.empty;
 	  } catch (ClassCastException e) {
-	    throw new WrongType(e, "add-to-global-var-environment", 1, symbolArg);
+	    throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
 	  }
 	}
       case 8:
@@ -184,8 +174,8 @@ public class CustomFrame extends ModuleBody {
       default:
 	return super.apply2(moduleMethod, arg1, arg2);
       }
-    } catch (Throwable th) {
-      throw rethrow(th);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 
@@ -259,78 +249,62 @@ public class CustomFrame extends ModuleBody {
 	return Values.empty;
       case 14:
 	{
-	  custom customVar = this.owner;
-	  Object componentArg = arg1;
 	  Component component;
 	  try {
-	    component = (Component) componentArg;
-	    Object nameArg = arg2;
+	    component = (Component) arg1;
 	    String componentName;
 	    try {
-	      componentName = (String) nameArg;
-	      Object eventArg = arg3;
+	      componentName = (String) arg2;
 	      String eventName;
 	      try {
-		eventName = (String) eventArg;
-		Object argsArg = arg4;
+		eventName = (String) arg3;
 		Object[] args;
 		try {
-		  args = (Object[]) argsArg;
-		  return customVar.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+		  args = (Object[]) arg4;
+		  return this.owner.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
 		} catch (ClassCastException e) {
-		  throw new WrongType(e, "dispatchEvent", 4, argsArg);
+		  throw new WrongType(e, "dispatchEvent", 4, arg4);
 		}
 	      } catch (ClassCastException e) {
-		throw new WrongType(e, "dispatchEvent", 3, eventArg);
+		throw new WrongType(e, "dispatchEvent", 3, arg3);
 	      }
 	    } catch (ClassCastException e) {
-	      throw new WrongType(e, "dispatchEvent", 2, nameArg);
+	      throw new WrongType(e, "dispatchEvent", 2, arg2);
 	    }
 	  } catch (ClassCastException e) {
-	    throw new WrongType(e, "dispatchEvent", 1, componentArg);
+	    throw new WrongType(e, "dispatchEvent", 1, arg1);
 	  }
 	}
       case 15:
 	{
-	  custom customVar = this.owner;
-	  Object componentArg = arg1;
 	  Component component;
 	  try {
-	    component = (Component) componentArg;
-	    Object eventArg = arg2;
+	    component = (Component) arg1;
 	    String eventName;
 	    try {
-	      eventName = (String) eventArg;
-	      Object handledArg = arg3;
-	      boolean notAlreadyHandled;
+	      eventName = (String) arg2;
+	      // Scheme truth: any value other than Boolean.FALSE counts as true.
+	      boolean notAlreadyHandled = arg3 != Boolean.FALSE;
+	      Object[] args;
 	      try {
-		// Scheme truth: any value other than Boolean.FALSE counts as true, so this conversion
-		// cannot fail.
-		notAlreadyHandled = handledArg != Boolean.FALSE;
-		Object argsArg = arg4;
-		Object[] args;
-		try {
-		  args = (Object[]) argsArg;
-		  customVar.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
-		  return Values.empty;
-		} catch (ClassCastException e) {
-		  throw new WrongType(e, "dispatchGenericEvent", 4, argsArg);
-		}
+		args = (Object[]) arg4;
+		this.owner.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+		return Values.empty;
 	      } catch (ClassCastException e) {
-		throw new WrongType(e, "dispatchGenericEvent", 3, handledArg);
+		throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
 	      }
 	    } catch (ClassCastException e) {
-	      throw new WrongType(e, "dispatchGenericEvent", 2, eventArg);
+	      throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
 	    }
 	  } catch (ClassCastException e) {
-	    throw new WrongType(e, "dispatchGenericEvent", 1, componentArg);
+	    throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
 	  }
 	}
       default:
 	return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
       }
-    } catch (Throwable th) {
-      throw rethrow(th);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 
@@ -378,9 +352,6 @@ public class CustomFrame extends ModuleBody {
 	return -786430;
       }
       callContext.value2 = value2;
-      if (1 == 0) {
-	return -786429;
-      }
       callContext.value3 = value3;
       if (value4 instanceof Object[]) {
 	callContext.value4 = value4;
@@ -543,8 +514,8 @@ public class CustomFrame extends ModuleBody {
   }
 
   /**
-   * Throws any Throwable without declaring it; callers write throw rethrow(th) and no value is
-   * ever returned.
+   * Throws any Throwable without declaring it; callers write throw rethrow(exception) and no value
+   * is ever returned.
    */
   private static <T extends Throwable> RuntimeException rethrow(Throwable value) throws T {
     throw (T) value;

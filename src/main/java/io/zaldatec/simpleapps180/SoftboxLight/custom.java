@@ -32,7 +32,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -51,7 +50,7 @@ import kawa.standard.Scheme;
  */
 public class custom extends Form implements Runnable {
   public static custom custom;
-  public Boolean $Stdebug$Mnform$St;
+  public Boolean debugForm;
   public Image Image1;
   public SpaceView Space1;
   public SpaceView Space2;
@@ -60,14 +59,14 @@ public class custom extends Form implements Runnable {
   public Button done;
   public TextBox green;
   public TextBox red;
-  public Environment form$Mnenvironment;
-  public Environment global$Mnvar$Mnenvironment;
-  public Symbol form$Mnname$Mnsymbol;
-  public LList events$Mnto$Mnregister;
-  public LList components$Mnto$Mncreate;
-  public LList global$Mnvars$Mnto$Mncreate;
-  public LList form$Mndo$Mnafter$Mncreation;
-  public final ModuleMethod get$Mnsimple$Mnname;
+  public Environment formEnvironment;
+  public Environment globalVarEnvironment;
+  public Symbol formNameSymbol;
+  public LList eventsToRegister;
+  public LList componentsToCreate;
+  public LList globalVarsToCreate;
+  public LList formDoAfterCreation;
+  public final ModuleMethod getSimpleNameMethod;
 
   /**
    * component must be non-null. Its simple class name, such as Button, forms generic handler
@@ -77,7 +76,7 @@ public class custom extends Form implements Runnable {
     return component.getClass().getSimpleName();
   }
 
-  public final ModuleMethod android$Mnlog$Mnform;
+  public final ModuleMethod androidLogFormMethod;
 
   /**
    * Empty body: log text built by callers is discarded.
@@ -85,14 +84,14 @@ public class custom extends Form implements Runnable {
   public void androidLogForm(Object message) {
   }
 
-  public final ModuleMethod add$Mnto$Mnform$Mnenvironment;
+  public final ModuleMethod addToFormEnvironmentMethod;
 
   public void addToFormEnvironment(Symbol name, Object value) {
-    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", name, form$Mnenvironment, value }));
-    this.form$Mnenvironment.put(name, value);
+    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", name, formEnvironment, value }));
+    this.formEnvironment.put(name, value);
   }
 
-  public final ModuleMethod lookup$Mnin$Mnform$Mnenvironment;
+  public final ModuleMethod lookupInFormEnvironmentMethod;
 
   /**
    * Boolean.FALSE is the not-found value, which dispatchGenericEvent tests for by identity.
@@ -106,65 +105,65 @@ public class custom extends Form implements Runnable {
    * whose value equals the default looks the same as no binding.
    */
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-    return (this.form$Mnenvironment == null) ? defaultValue
-      : ((this.form$Mnenvironment.isBound(name)) ? this.form$Mnenvironment.get(name) : defaultValue);
+    return (this.formEnvironment == null) ? defaultValue
+      : ((this.formEnvironment.isBound(name)) ? this.formEnvironment.get(name) : defaultValue);
   }
 
-  public final ModuleMethod is$Mnbound$Mnin$Mnform$Mnenvironment;
+  public final ModuleMethod isBoundInFormEnvironmentMethod;
 
   /**
    * No null check here, so this must not run before run() creates the form environment.
    */
   public boolean isBoundInFormEnvironment(Symbol variableSymbol) {
-    return this.form$Mnenvironment.isBound(variableSymbol);
+    return this.formEnvironment.isBound(variableSymbol);
   }
 
-  public final ModuleMethod add$Mnto$Mnglobal$Mnvar$Mnenvironment;
+  public final ModuleMethod addToGlobalVarEnvironmentMethod;
 
   public void addToGlobalVarEnvironment(Symbol name, Object value) {
-    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", name, global$Mnvar$Mnenvironment, value }));
-    this.global$Mnvar$Mnenvironment.put(name, value);
+    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", name, globalVarEnvironment, value }));
+    this.globalVarEnvironment.put(name, value);
   }
 
-  public final ModuleMethod add$Mnto$Mnevents;
+  public final ModuleMethod addToEventsMethod;
 
   /**
    * Prepends, so the list is newest first.
    */
   public void addToEvents(Object componentName, Object eventName) {
-    this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
+    this.eventsToRegister = lists.cons(lists.cons(componentName, eventName), this.eventsToRegister);
   }
 
-  public final ModuleMethod add$Mnto$Mncomponents;
+  public final ModuleMethod addToComponentsMethod;
 
   /**
    * The first argument is the container's symbol. $define reads the layout (container type name
    * init) back with car, cadr, caddr and cadddr.
    */
   public void addToComponents(Object component, Object componentType, Object componentName, Object init) {
-    this.components$Mnto$Mncreate =
-      lists.cons(LList.list4(component, componentType, componentName, init), this.components$Mnto$Mncreate);
+    this.componentsToCreate =
+      lists.cons(LList.list4(component, componentType, componentName, init), this.componentsToCreate);
   }
 
-  public final ModuleMethod add$Mnto$Mnglobal$Mnvars;
+  public final ModuleMethod addToGlobalVarsMethod;
 
   /**
    * Entries are (name thunk); $define calls the thunk and binds the result.
    */
   public void addToGlobalVars(Object name, Object value) {
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(name, value), this.global$Mnvars$Mnto$Mncreate);
+    this.globalVarsToCreate = lists.cons(LList.list2(name, value), this.globalVarsToCreate);
   }
 
-  public final ModuleMethod add$Mnto$Mnform$Mndo$Mnafter$Mncreation;
+  public final ModuleMethod addToFormDoAfterCreationMethod;
 
   /**
    * Entries must be promises, since $define forces each one.
    */
   public void addToFormDoAfterCreation(Object init) {
-    this.form$Mndo$Mnafter$Mncreation = lists.cons(init, this.form$Mndo$Mnafter$Mncreation);
+    this.formDoAfterCreation = lists.cons(init, this.formDoAfterCreation);
   }
 
-  public final ModuleMethod send$Mnerror;
+  public final ModuleMethod sendErrorMethod;
 
   /**
    * A null message stays null rather than becoming the string null.
@@ -173,7 +172,7 @@ public class custom extends Form implements Runnable {
     RetValManager.sendError(message == null ? null : message.toString());
   }
 
-  public final ModuleMethod process$Mnexception;
+  public final ModuleMethod processExceptionMethod;
 
   /**
    * getMessage is invoked through Kawa's named-part lookup, so any exception object works. The
@@ -185,12 +184,12 @@ public class custom extends Form implements Runnable {
       RuntimeErrorAlert.alert(this, message == null ? null : message.toString(),
 			      (ex instanceof YailRuntimeError) ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error",
 			      "End Application");
-    } catch (Throwable th) {
-      throw rethrow(th);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 
-  public final ModuleMethod dispatchEvent;
+  public final ModuleMethod dispatchEventMethod;
 
   /**
    * Runs the handler only when componentName is bound in the form environment to this exact
@@ -198,20 +197,19 @@ public class custom extends Form implements Runnable {
    */
   @Override
   public boolean dispatchEvent(Component component,String componentName,String eventName,Object[] args) {
-    Symbol componentObject = misc.string$To$Symbol(componentName);
-    if (isBoundInFormEnvironment(componentObject))
-      if (lookupInFormEnvironment(componentObject) == component) {
-	Object eventSymbol;
-	eventSymbol = lookupHandler(componentName, eventName);
+    Symbol componentSymbol = misc.string$To$Symbol(componentName);
+    if (isBoundInFormEnvironment(componentSymbol))
+      if (lookupInFormEnvironment(componentSymbol) == component) {
+	Object handler = lookupHandler(componentName, eventName);
 	try {
-	  Scheme.apply.apply2(eventSymbol, LList.makeList(args, 0));
+	  Scheme.apply.apply2(handler, LList.makeList(args, 0));
 	  return true;
 	} catch (PermissionException e) {
 	  e.printStackTrace();
 	  // processException is used only when the form itself raised PermissionNeeded. Every other
 	  // permission failure goes to PermissionDenied with the permission the exception names.
-	  if ((this == component) ?  IsEqual.apply(eventName, "PermissionNeeded") : (this == component)) {
-	    processException((Object) e);
+	  if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
+	    processException(e);
 	  } else {
 	    PermissionDenied(component, eventName, e.getPermissionNeeded());
 	  }
@@ -219,7 +217,7 @@ public class custom extends Form implements Runnable {
 	} catch (Throwable ex) {
 	  androidLogForm(ex.getMessage());
 	  ex.printStackTrace();
-	  processException((Object) ex);
+	  processException(ex);
 	  return false;
 	}
       } else
@@ -232,7 +230,7 @@ public class custom extends Form implements Runnable {
     }
   }
 
-  public final ModuleMethod dispatchGenericEvent;
+  public final ModuleMethod dispatchGenericEventMethod;
 
   /**
    * Looks for a handler named any$, the simple class name, $, then the event; for a Button Click
@@ -241,32 +239,29 @@ public class custom extends Form implements Runnable {
    */
   @Override
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-    Object componentObject = component;
-    Object[] fullName = new Object[] { "any$", getSimpleName(componentObject), "$", eventName };
-    Symbol eventSymbol = misc.string$To$Symbol(strings.stringAppend(fullName));
-    Object handler = lookupInFormEnvironment(eventSymbol);
+    Symbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", getSimpleName(component), "$", eventName }));
+    Object handler = lookupInFormEnvironment(handlerSymbol);
     // Boolean.FALSE is the one-argument lookup's not-found value, so any other bound value counts
     // as a handler.
-    Object result = Boolean.valueOf(handler != Boolean.FALSE);
-    if (result == Boolean.TRUE) {
+    if (handler != Boolean.FALSE) {
       try {
-	      Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons((notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE), LList.makeList(args, 0))));
+	      Scheme.apply.apply2(handler, lists.cons(component, lists.cons((notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE), LList.makeList(args, 0))));
       } catch (PermissionException e) {
 	      e.printStackTrace();
-	      if ((this == component) ? IsEqual.apply(eventName, "PermissionNeeded") : (this == component)) {
-	          processException((Object) e);
+	      if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
+	          processException(e);
 	      } else {
 	          PermissionDenied(component, eventName, e.getPermissionNeeded());
 	      }
       } catch (Throwable ex) {
 	      androidLogForm(ex.getMessage());
 	      ex.printStackTrace();
-	      processException((Object) ex);
+	      processException(ex);
       }
     }
   }
 
-  public final ModuleMethod lookup$Mnhandler;
+  public final ModuleMethod lookupHandlerMethod;
 
   /**
    * Turns the two names into a handler symbol with EventDispatcher.makeFullEventName. Returns
@@ -274,14 +269,12 @@ public class custom extends Form implements Runnable {
    */
   public Object lookupHandler(Object componentName, Object eventName)
   {
-    Object componentObject = componentName;
-    Object eventObject = eventName;
-    String full_name = EventDispatcher.makeFullEventName((componentObject == null ? null : componentObject.toString()), (eventObject == null ? null : eventObject.toString()));
-    Symbol eventSymbol = misc.string$To$Symbol(full_name);
-    return lookupInFormEnvironment(eventSymbol);
+    String handlerName = EventDispatcher.makeFullEventName((componentName == null ? null : componentName.toString()), (eventName == null ? null : eventName.toString()));
+    Symbol handlerSymbol = misc.string$To$Symbol(handlerName);
+    return lookupInFormEnvironment(handlerSymbol);
   }
 
-  public final ModuleMethod $define;
+  public final ModuleMethod defineMethod;
 
   /**
    * Builds the form in a fixed order. run() fills the pending lists, the form binds itself and
@@ -293,99 +286,86 @@ public class custom extends Form implements Runnable {
   @Override
   public void $define() {
     try {
-      Scheme currentScheme = Scheme.getInstance();
-      Language.setDefaults(currentScheme);
+      Language.setDefaults(Scheme.getInstance());
       try {
         run();
       } catch (Exception e) {
         androidLogForm(e.getMessage());
-        processException((Object) e);
+        processException(e);
       }
       // run() clears this to null; it is set again only after run() returns.
       custom = this;
       // Every queued component names customSymbol as its container, so the form must be bound
       // before the creation loop looks containers up. Otherwise the lookup returns Boolean.FALSE
       // and Invoke.make receives that as the container.
-      addToFormEnvironment(customSymbol, (Object) this);
-      LList events = this.events$Mnto$Mnregister;
+      addToFormEnvironment(customSymbol, this);
+      LList events = this.eventsToRegister;
       {
-        Object pair;
+        Pair pair;
         // The event list is not reversed, so delegation is registered newest first. Each entry is
         // a (componentName . eventName) pair.
-        for (Object rest = events; rest != LList.Empty; rest = ((Pair) pair).getCdr()) {
-          pair = rest;
-          Object eventInfo = ((Pair) pair).getCar();
+        for (Object rest = events; rest != LList.Empty; rest = pair.getCdr()) {
+          pair = (Pair) rest;
+          Object eventInfo = pair.getCar();
           Object componentName = lists.car.apply1(eventInfo);
-          Object componentObject = componentName;
           Object eventName = lists.cdr.apply1(eventInfo);
-          Object eventObject = eventName;
-          EventDispatcher.registerEventForDelegation(this, (componentObject == null ? null : componentObject.toString()), (eventObject == null ? null : eventObject.toString()));
+          EventDispatcher.registerEventForDelegation(this, (componentName == null ? null : componentName.toString()), (eventName == null ? null : eventName.toString()));
         }
       }
       try {
         // The add-to helpers prepend, so each pending list holds entries newest first. Reversing
         // restores the order in which run() queued them, which is screen order for components. A
         // container must be queued before anything placed in it.
-        final LList components = lists.reverse(components$Mnto$Mncreate);
+        final LList components = lists.reverse(componentsToCreate);
         // This runs after the component list is reversed but before the global list is. Prepended
         // now, it ends up last once the globals are reversed, so the null value is bound after
         // every queued global. Example: queuing g1 then g2 gives (g2 g1), adding the null entry
         // gives (null g2 g1), and the reverse gives (g1 g2 null).
         addToGlobalVars(nullValueSymbol, nullValueThunk);
-        final LList componentDescriptors = components;
         {
-          Object rest = componentDescriptors;
+          Object rest = components;
           while (rest != LList.Empty) {
-            Object pair = rest;
-            rest = ((Pair) pair).getCdr();
+            Pair pair = (Pair) rest;
+            rest = pair.getCdr();
 
             // Each descriptor is (container type name init), as built by addToComponents.
             // Container and name must be Symbols, or the casts below throw ClassCastException.
-            Object component = ((Pair) pair).getCar();
-            Object componentName = lists.caddr.apply1(component);
-            Object componentObject = componentName;
-            lists.cadddr.apply1(component);
-            Object type = lists.cadr.apply1(component);
-            Object type2 = type;
-            Object containerName = lists.car.apply1(component);
-            Object arg = containerName;
-            final Symbol containerObject = (Symbol) arg;
-            Object container = lookupInFormEnvironment(containerObject);
-            Object container2 = container;
+            Object componentInfo = pair.getCar();
+            Object componentName = lists.caddr.apply1(componentInfo);
+            Object componentType = lists.cadr.apply1(componentInfo);
+            Object containerName = lists.car.apply1(componentInfo);
+            Object container = lookupInFormEnvironment((Symbol) containerName);
 
             // Creates an instance of the class named by the type string, passing the container
             // object to its constructor.
-            Object componentObject2 = Invoke.make.apply2(type2, container2);
+            Object componentObject = Invoke.make.apply2(componentType, container);
 
             // Stores the component in the Java field whose name equals its symbol, so a symbol
             // such as red must match a field declared on this class.
-            SlotSet.set$Mnfield$Ex.apply3(this, componentObject, componentObject2);
-            Object nameArg = componentObject;
-            Symbol nameSymbol = (Symbol) nameArg;
-            Symbol symbol = nameSymbol;
+            SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
 
-            addToFormEnvironment(symbol, componentObject2);
+            addToFormEnvironment((Symbol) componentName, componentObject);
           }
         }
-        final LList globalVars = lists.reverse(global$Mnvars$Mnto$Mncreate);
+        final LList globalVars = lists.reverse(globalVarsToCreate);
         {
-          Object pair;
-          for (Object rest = globalVars; rest != LList.Empty; rest = ((Pair) pair).getCdr()) {
-            pair = rest;
-            Object varEntry = ((Pair) pair).getCar();
+          Pair pair;
+          for (Object rest = globalVars; rest != LList.Empty; rest = pair.getCdr()) {
+            pair = (Pair) rest;
+            Object varEntry = pair.getCar();
             Object varName = lists.car.apply1(varEntry);
             Object valueThunk = lists.cadr.apply1(varEntry);
-            Symbol varNameObject = (Symbol) varName;
+            Symbol varSymbol = (Symbol) varName;
             // The global is bound to the value its thunk returns, not to the thunk itself.
-            addToGlobalVarEnvironment(varNameObject, Scheme.applyToArgs.apply1(valueThunk));
+            addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(valueThunk));
           }
         }
-        final LList afterCreationThunks = lists.reverse(form$Mndo$Mnafter$Mncreation);
+        final LList afterCreationThunks = lists.reverse(formDoAfterCreation);
         {
-          Object pair;
-          for (Object rest = afterCreationThunks; rest != LList.Empty; rest = ((Pair) pair).getCdr()) {
-            pair = rest;
-            Object thunk = ((Pair) pair).getCar();
+          Pair pair;
+          for (Object rest = afterCreationThunks; rest != LList.Empty; rest = pair.getCdr()) {
+            pair = (Pair) rest;
+            Object thunk = pair.getCar();
             // Forces each queued Promise. In a compiled app this is where initForm sets the Screen
             // properties, after all components exist.
             misc.force(thunk);
@@ -394,18 +374,15 @@ public class custom extends Form implements Runnable {
         {
           Object rest = components;
           while (rest != LList.Empty) {
-            Object component;
-            Object pair = rest;
-            rest = ((Pair) pair).getCdr();
+            Pair pair = (Pair) rest;
+            rest = pair.getCdr();
 
-            component = ((Pair) pair).getCar();
-            lists.caddr.apply1(component);
-            Object init = lists.cadddr.apply1(component);
+            Object componentInfo = pair.getCar();
+            Object init = lists.cadddr.apply1(componentInfo);
             // Boolean.FALSE means the component has no property thunk. Otherwise the thunk applies
             // its designer properties.
             if (init != Boolean.FALSE) {
-              Object arg = init;
-              Scheme.applyToArgs.apply1(arg);
+              Scheme.applyToArgs.apply1(init);
             }
           }
         }
@@ -414,23 +391,19 @@ public class custom extends Form implements Runnable {
           // any callInitialize. Each component is read back from the field filled during creation.
           Object rest = components;
           while (rest != LList.Empty) {
-            Object component;
-            Object pair = rest;
-            rest = ((Pair) pair).getCdr();
+            Pair pair = (Pair) rest;
+            rest = pair.getCdr();
 
-            component = ((Pair) pair).getCar();
-            Object componentName = lists.caddr.apply1(component);
-            Object componentObject = componentName;
-            lists.cadddr.apply1(component);
-            Object arg =  SlotGet.field.apply2(this, componentObject);
-            callInitialize(arg);
+            Object componentInfo = pair.getCar();
+            Object componentName = lists.caddr.apply1(componentInfo);
+            callInitialize(SlotGet.field.apply2(this, componentName));
           }
         }
       } catch (YailRuntimeError e) {
         processException(e);
       }
-    } catch (Throwable th) {
-      throw rethrow(th);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 
@@ -595,7 +568,7 @@ public class custom extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(doneSymbol, widthSymbol, buttonWidth, numberSymbol);
   }
   static ModuleMethod doneThunk = null;
-  public final ModuleMethod done$Click;
+  public final ModuleMethod doneClickMethod;
 
   /**
    * Sets the form background from the three text boxes, then hides the button, the image and the
@@ -813,19 +786,16 @@ public class custom extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] symbols) {
     try {
-      LList symbolList = LList.makeList(symbols, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
-      Object rest = symbolList;
+      Object rest = LList.makeList(symbols, 0);
       while (rest != LList.Empty) {
         Pair pair = (Pair) rest;
         rest = pair.getCdr();
         names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
       }
-      return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
-    } catch (Throwable th) {
-      throw rethrow(th);
+      return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
   
@@ -835,35 +805,34 @@ public class custom extends Form implements Runnable {
    */
   @Override
   public void run() {
-    CallContext $ctx = CallContext.getInstance();
-    Consumer $result = $ctx.consumer;
-    $ctx.consumer = VoidConsumer.instance;
+    CallContext context = CallContext.getInstance();
+    Consumer consumer = context.consumer;
+    context.consumer = VoidConsumer.instance;
     Throwable error;
     try {
-      run($ctx);
+      run(context);
       error = null;
     } catch (Throwable ex) {
       error = ex;
     }
-    ModuleBody.runCleanup($ctx, error, $result);
+    ModuleBody.runCleanup(context, error, consumer);
   }
 
-  public final void run(CallContext $ctx) {
-    Consumer $result = $ctx.consumer;
+  public final void run(CallContext context) {
+    Consumer consumer = context.consumer;
     runtime.$instance.run();
-    this.$Stdebug$Mnform$St = Boolean.FALSE;
+    this.debugForm = Boolean.FALSE;
     // Components and handlers live in the environment named custom; globals live in a separate one
     // named custom-global-vars.
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(customSymbol));
-    this.global$Mnvar$Mnenvironment = Environment.make(((gnu.lists.FString)
-						 strings.stringAppend(new Object[] { misc.symbol$To$String(customSymbol),"-global-vars"})).toString());
+    this.formEnvironment = Environment.make(misc.symbol$To$String(customSymbol));
+    this.globalVarEnvironment = Environment.make(strings.stringAppend(new Object[] { misc.symbol$To$String(customSymbol),"-global-vars"}).toString());
     // Cleared for the duration of setup.
     custom = null;
-    this.form$Mnname$Mnsymbol = customSymbol;
-    this.events$Mnto$Mnregister = LList.Empty;
-    this.components$Mnto$Mncreate = LList.Empty;
-    this.global$Mnvars$Mnto$Mncreate = LList.Empty;
-    this.form$Mndo$Mnafter$Mncreation = LList.Empty;
+    this.formNameSymbol = customSymbol;
+    this.eventsToRegister = LList.Empty;
+    this.componentsToCreate = LList.Empty;
+    this.globalVarsToCreate = LList.Empty;
+    this.formDoAfterCreation = LList.Empty;
     runtime.$instance.run();
     // In the REPL, each property and component is applied now and its result written to the
     // consumer. Otherwise the same work is queued for $define.
@@ -881,7 +850,7 @@ public class custom extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(customSymbol, screenOrientationSymbol, "portrait", textTypeSymbol);
       runtime.setAndCoerceProperty$Ex(customSymbol, showStatusBarSymbol, Boolean.FALSE, booleanSymbol);
       runtime.setAndCoerceProperty$Ex(customSymbol, titleSymbol, "custom", textTypeSymbol);
-      Values.writeValues(runtime.setAndCoerceProperty$Ex(customSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol), $result);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(customSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol), consumer);
     } else {
       // Wrapped in a Promise so that forcing it in $define runs initForm once.
       addToFormDoAfterCreation(new Promise(formThunk));
@@ -891,66 +860,66 @@ public class custom extends Form implements Runnable {
     // using the component's symbol.
     this.Image1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, imageReplTypeName, Image1Symbol, image1ReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, imageReplTypeName, Image1Symbol, image1ReplThunk), consumer);
     } else {
       addToComponents(customSymbol, imageTypeName, Image1Symbol, image1Thunk);
     }
 
     this.red = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, redReplTypeName, redSymbol, redReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, redReplTypeName, redSymbol, redReplThunk), consumer);
       } else {
       addToComponents(customSymbol, redTypeName, redSymbol, redThunk);
     }
 
     this.Space2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, space2ReplTypeName, space2Symbol, space2ReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, space2ReplTypeName, space2Symbol, space2ReplThunk), consumer);
     } else {
       addToComponents(customSymbol, space2TypeName, space2Symbol, space2Thunk);
     }
 
     this.green = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, greenReplTypeName, greenSymbol, greenReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, greenReplTypeName, greenSymbol, greenReplThunk), consumer);
     } else {
       addToComponents(customSymbol, greenTypeName, greenSymbol, greenThunk);
     }
 
     this.Space3 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, space3ReplTypeName, Space3Symbol, space3ReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, space3ReplTypeName, Space3Symbol, space3ReplThunk), consumer);
     } else {
       addToComponents(customSymbol, space3TypeName, Space3Symbol, space3Thunk);
     }
 
     this.blue = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, blueReplTypeName, blueSymbol, blueReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, blueReplTypeName, blueSymbol, blueReplThunk), consumer);
     } else {
       addToComponents(customSymbol, blueTypeName, blueSymbol, blueThunk);
     }
 
     this.Space1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, space1ReplTypeName, Space1Symbol, space1ReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, space1ReplTypeName, Space1Symbol, space1ReplThunk), consumer);
     } else {
       addToComponents(customSymbol, space1TypeName, Space1Symbol, space1Thunk);
     }
 
     this.done = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, doneReplTypeName, doneSymbol, doneReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(customSymbol, doneReplTypeName, doneSymbol, doneReplThunk), consumer);
     } else {
       addToComponents(customSymbol, buttonTypeName, doneSymbol, doneThunk);
     }
 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(doneClickSymbol, this.done$Click);
+      runtime.addToCurrentFormEnvironment(doneClickSymbol, this.doneClickMethod);
     } else {
       // Bound as done$Click, the symbol that lookupHandler must derive from done and Click for
       // dispatchEvent to find this handler.
-      addToFormEnvironment(doneClickSymbol, this.done$Click);
+      addToFormEnvironment(doneClickSymbol, this.doneClickMethod);
     }
 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -971,47 +940,47 @@ public class custom extends Form implements Runnable {
    */
   public custom() {
     ModuleInfo.register(this);
-    CustomFrame $frame = new CustomFrame();
-    $frame.owner = this;
-    this.get$Mnsimple$Mnname = new ModuleMethod($frame, 1, getSimpleNameSymbol, 4097);
-    this.android$Mnlog$Mnform = new ModuleMethod($frame, 2, androidLogFormSymbol, 4097);
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod($frame, 3, addToFormEnvironmentSymbol, 8194);
-    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod($frame, 4, lookupInFormEnvironmentSymbol, 8193);
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod($frame, 6, isBoundInFormEnvironmentSymbol, 4097);
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod($frame, 7, addToGlobalVarEnvironmentSymbol, 8194);
-    this.add$Mnto$Mnevents = new ModuleMethod($frame, 8, addToEventsSymbol, 8194);
-    this.add$Mnto$Mncomponents = new ModuleMethod($frame, 9, addToComponentsSymbol, 16388);
-    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod($frame, 10, addToGlobalVarsSymbol, 8194);
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod($frame, 11, addToFormDoAfterCreationSymbol, 4097);
-    this.send$Mnerror = new ModuleMethod($frame, 12, sendErrorSymbol, 4097);
-    this.process$Mnexception = new ModuleMethod($frame, 13, "process-exception", 4097);
-    this.dispatchEvent = new ModuleMethod($frame, 14, dispatchEventSymbol, 16388);
-    this.dispatchGenericEvent = new ModuleMethod($frame, 15, dispatchGenericEventSymbol, 16388);
-    this.lookup$Mnhandler = new ModuleMethod($frame, 16, lookupHandlerSymbol, 8194);
+    CustomFrame frame = new CustomFrame();
+    frame.owner = this;
+    this.getSimpleNameMethod = new ModuleMethod(frame, 1, getSimpleNameSymbol, 4097);
+    this.androidLogFormMethod = new ModuleMethod(frame, 2, androidLogFormSymbol, 4097);
+    this.addToFormEnvironmentMethod = new ModuleMethod(frame, 3, addToFormEnvironmentSymbol, 8194);
+    this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 4, lookupInFormEnvironmentSymbol, 8193);
+    this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 6, isBoundInFormEnvironmentSymbol, 4097);
+    this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 7, addToGlobalVarEnvironmentSymbol, 8194);
+    this.addToEventsMethod = new ModuleMethod(frame, 8, addToEventsSymbol, 8194);
+    this.addToComponentsMethod = new ModuleMethod(frame, 9, addToComponentsSymbol, 16388);
+    this.addToGlobalVarsMethod = new ModuleMethod(frame, 10, addToGlobalVarsSymbol, 8194);
+    this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 11, addToFormDoAfterCreationSymbol, 4097);
+    this.sendErrorMethod = new ModuleMethod(frame, 12, sendErrorSymbol, 4097);
+    this.processExceptionMethod = new ModuleMethod(frame, 13, "process-exception", 4097);
+    this.dispatchEventMethod = new ModuleMethod(frame, 14, dispatchEventSymbol, 16388);
+    this.dispatchGenericEventMethod = new ModuleMethod(frame, 15, dispatchGenericEventSymbol, 16388);
+    this.lookupHandlerMethod = new ModuleMethod(frame, 16, lookupHandlerSymbol, 8194);
     // The thunk fields are static but assigned here, so they refer to the frame of the most
     // recently constructed form.
-    ModuleMethod nullValueMethod = new ModuleMethod($frame, 17, null, 0);
+    ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, null, 0);
     nullValueMethod.setProperty("source-location", "/tmp/runtime6030896850748813518.scm:615");
     this.nullValueThunk = nullValueMethod;
-    this.$define = new ModuleMethod($frame, 18, "$define", 0);
-    this.formThunk = new ModuleMethod($frame, 19, null, 0);
-    this.image1ReplThunk = new ModuleMethod($frame, 20, null, 0);
-    this.image1Thunk = new ModuleMethod($frame, 21, null, 0);
-    this.redReplThunk = new ModuleMethod($frame, 22, null, 0);
-    this.redThunk = new ModuleMethod($frame, 23, null, 0);
-    this.space2ReplThunk = new ModuleMethod($frame, 24, null, 0);
-    this.space2Thunk = new ModuleMethod($frame, 25, null, 0);
-    this.greenReplThunk = new ModuleMethod($frame, 26, null, 0);
-    this.greenThunk = new ModuleMethod($frame, 27, null, 0);
-    this.space3ReplThunk = new ModuleMethod($frame, 28, null, 0);
-    this.space3Thunk = new ModuleMethod($frame, 29, null, 0);
-    this.blueReplThunk = new ModuleMethod($frame, 30, null, 0);
-    this.blueThunk = new ModuleMethod($frame, 31, null, 0);
-    this.space1ReplThunk = new ModuleMethod($frame, 32, null, 0);
-    this.space1Thunk = new ModuleMethod($frame, 33, null, 0);
-    this.doneReplThunk = new ModuleMethod($frame, 34, null, 0);
-    this.doneThunk = new ModuleMethod($frame, 35, null, 0);
-    this.done$Click = new ModuleMethod($frame, 36, doneClickSymbol, 0);
+    this.defineMethod = new ModuleMethod(frame, 18, "$define", 0);
+    this.formThunk = new ModuleMethod(frame, 19, null, 0);
+    this.image1ReplThunk = new ModuleMethod(frame, 20, null, 0);
+    this.image1Thunk = new ModuleMethod(frame, 21, null, 0);
+    this.redReplThunk = new ModuleMethod(frame, 22, null, 0);
+    this.redThunk = new ModuleMethod(frame, 23, null, 0);
+    this.space2ReplThunk = new ModuleMethod(frame, 24, null, 0);
+    this.space2Thunk = new ModuleMethod(frame, 25, null, 0);
+    this.greenReplThunk = new ModuleMethod(frame, 26, null, 0);
+    this.greenThunk = new ModuleMethod(frame, 27, null, 0);
+    this.space3ReplThunk = new ModuleMethod(frame, 28, null, 0);
+    this.space3Thunk = new ModuleMethod(frame, 29, null, 0);
+    this.blueReplThunk = new ModuleMethod(frame, 30, null, 0);
+    this.blueThunk = new ModuleMethod(frame, 31, null, 0);
+    this.space1ReplThunk = new ModuleMethod(frame, 32, null, 0);
+    this.space1Thunk = new ModuleMethod(frame, 33, null, 0);
+    this.doneReplThunk = new ModuleMethod(frame, 34, null, 0);
+    this.doneThunk = new ModuleMethod(frame, 35, null, 0);
+    this.doneClickMethod = new ModuleMethod(frame, 36, doneClickSymbol, 0);
   }
 
   static {
@@ -1116,12 +1085,12 @@ public class custom extends Form implements Runnable {
 	nullValueSymbol = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
 	getMessageSymbol = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
 	customSymbol = (SimpleSymbol) new SimpleSymbol("custom").readResolve();
-    } catch (Throwable th) { throw rethrow(th); }
+    } catch (Throwable exception) { throw rethrow(exception); }
   }
 
   /**
    * Throws any Throwable without declaring it. The RuntimeException return type exists only so
-   * callers can write throw rethrow(th); no value is ever returned.
+   * callers can write throw rethrow(exception); no value is ever returned.
    */
   private static <T extends Throwable> RuntimeException rethrow(Throwable value) throws T {
     throw (T) value;

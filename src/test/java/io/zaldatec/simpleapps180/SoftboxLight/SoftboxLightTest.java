@@ -200,8 +200,8 @@ public class SoftboxLightTest {
     CustomFrame frame = new CustomFrame();
     frame.owner = screen;
     type(screen.red, "0");
-    call(frame, screen.dispatchGenericEvent, screen.done, "Click", Boolean.TRUE, new Object[0]);
-    assertEquals(Boolean.TRUE, call(frame, screen.dispatchEvent, screen.done, "done", "Click", new Object[0]));
+    call(frame, screen.dispatchGenericEventMethod, screen.done, "Click", Boolean.TRUE, new Object[0]);
+    assertEquals(Boolean.TRUE, call(frame, screen.dispatchEventMethod, screen.done, "done", "Click", new Object[0]));
     assertEquals(0xFF008000, background(content(screen)));
   }
 
@@ -224,7 +224,7 @@ public class SoftboxLightTest {
     assertEquals("255", ((EditText) screen.red.getView()).getText().toString());
     CustomFrame frame = new CustomFrame();
     frame.owner = screen;
-    call(frame, screen.process$Mnexception, new YailRuntimeError("bad colour", "Color Error"));
+    call(frame, screen.processExceptionMethod, new YailRuntimeError("bad colour", "Color Error"));
     assertEquals("Color Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
