@@ -21,61 +21,59 @@ public class FlashlightFrame extends ModuleBody {
   flashlight owner;
 
   @Override
-  public Object apply1(ModuleMethod method, Object o) {
+  public Object apply1(ModuleMethod method, Object arg1) {
     try {
       Object result;
       switch (method.selector) {
         case 1:
-          result = owner.getSimpleName(o);
+          result = owner.getSimpleName(arg1);
           break;
         case 2:
-          owner.androidLogForm(o);
+          owner.androidLogForm(arg1);
           result = Values.empty;
           break;
         // Selector 4 also appears in apply2, for the call that passes a default value.
         case 4:
           {
-            flashlight flashlight1 = owner;
             Symbol symbol;
             try {
-              symbol = (Symbol) o;
+              symbol = (Symbol) arg1;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "lookup-in-form-environment", 1, o);
+              throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
-            result = flashlight1.lookupInFormEnvironment(symbol);
+            result = owner.lookupInFormEnvironment(symbol);
             break;
           }
         case 6:
           {
-            flashlight flashlight1 = owner;
             Symbol symbol;
             try {
-              symbol = (Symbol) o;
+              symbol = (Symbol) arg1;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "is-bound-in-form-environment", 1, o);
+              throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
             }
-            result = flashlight1.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+            result = owner.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             break;
           }
         case 11:
-          owner.addToFormDoAfterCreation(o);
+          owner.addToFormDoAfterCreation(arg1);
           result = Values.empty;
           break;
         case 12:
-          owner.sendError(o);
+          owner.sendError(arg1);
           result = Values.empty;
           break;
         case 13:
-          owner.processException(o);
+          owner.processException(arg1);
           result = Values.empty;
           break;
         default:
-          result = super.apply1(method, o);
+          result = super.apply1(method, arg1);
           break;
       }
       return result;
-    } catch (Throwable $ex) {
-      throw rethrow$($ex);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 
@@ -147,66 +145,63 @@ public class FlashlightFrame extends ModuleBody {
   }
 
   @Override
-  public Object apply2(ModuleMethod method, Object o, Object o1) {
+  public Object apply2(ModuleMethod method, Object arg1, Object arg2) {
     try {
       Object result;
       switch (method.selector) {
         case 3:
           {
-            flashlight flashlight1 = owner;
             Symbol symbol;
             try {
-              symbol = (Symbol) o;
+              symbol = (Symbol) arg1;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "add-to-form-environment", 1, o);
+              throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
-            flashlight1.addToFormEnvironment(symbol, o1);
+            owner.addToFormEnvironment(symbol, arg2);
             result = Values.empty;
             break;
           }
         case 4:
           {
-            flashlight flashlight1 = owner;
             Symbol symbol;
             try {
-              symbol = (Symbol) o;
+              symbol = (Symbol) arg1;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "lookup-in-form-environment", 1, o);
+              throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
-            result = flashlight1.lookupInFormEnvironment(symbol, o1);
+            result = owner.lookupInFormEnvironment(symbol, arg2);
             break;
           }
         case 7:
           {
-            flashlight flashlight1 = owner;
             Symbol symbol;
             try {
-              symbol = (Symbol) o;
+              symbol = (Symbol) arg1;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "add-to-global-var-environment", 1, o);
+              throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
-            flashlight1.addToGlobalVarEnvironment(symbol, o1);
+            owner.addToGlobalVarEnvironment(symbol, arg2);
             result = Values.empty;
             break;
           }
         case 8:
-          owner.addToEvents(o, o1);
+          owner.addToEvents(arg1, arg2);
           result = Values.empty;
           break;
         case 10:
-          owner.addToGlobalVars(o, o1);
+          owner.addToGlobalVars(arg1, arg2);
           result = Values.empty;
           break;
         case 16:
-          result = owner.lookupHandler(o, o1);
+          result = owner.lookupHandler(arg1, arg2);
           break;
         default:
-          result = super.apply2(method, o, o1);
+          result = super.apply2(method, arg1, arg2);
           break;
       }
       return result;
-    } catch (Throwable $ex) {
-      throw rethrow$($ex);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 
@@ -276,83 +271,76 @@ public class FlashlightFrame extends ModuleBody {
   }
 
   @Override
-  public Object apply4(ModuleMethod method, Object o, Object o1, Object o2, Object o3) {
+  public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) {
     try {
       Object result;
       switch (method.selector) {
         case 9:
-          owner.addToComponents(o, o1, o2, o3);
+          owner.addToComponents(arg1, arg2, arg3, arg4);
           result = Values.empty;
           break;
         case 14:
           {
-            flashlight flashlight1 = owner;
             Component component;
             try {
-              component = (Component) o;
+              component = (Component) arg1;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchEvent", 1, o);
+              throw new WrongType(e, "dispatchEvent", 1, arg1);
             }
             String componentName;
             try {
-              componentName = (String) o1;
+              componentName = (String) arg2;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchEvent", 2, o1);
+              throw new WrongType(e, "dispatchEvent", 2, arg2);
             }
             String eventName;
             try {
-              eventName = (String) o2;
+              eventName = (String) arg3;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchEvent", 3, o2);
+              throw new WrongType(e, "dispatchEvent", 3, arg3);
             }
             Object[] args;
             try {
-              args = (Object[]) o3;
+              args = (Object[]) arg4;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchEvent", 4, o3);
+              throw new WrongType(e, "dispatchEvent", 4, arg4);
             }
-            result = flashlight1.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+            result = owner.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             break;
           }
         case 15:
           {
-            flashlight flashlight1 = owner;
             Component component;
             try {
-              component = (Component) o;
+              component = (Component) arg1;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchGenericEvent", 1, o);
+              throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
             }
             String eventName;
             try {
-              eventName = (String) o1;
+              eventName = (String) arg2;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchGenericEvent", 2, o1);
+              throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
             }
-            boolean notAlreadyHandled;
-            try {
-              // Any value other than #f counts as true, following Scheme truth.
-              notAlreadyHandled = o2 != Boolean.FALSE;
-            } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchGenericEvent", 3, o2);
-            }
+            // Any value other than #f counts as true, following Scheme truth.
+            boolean notAlreadyHandled = arg3 != Boolean.FALSE;
             Object[] args;
             try {
-              args = (Object[]) o3;
+              args = (Object[]) arg4;
             } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchGenericEvent", 4, o3);
+              throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
             }
-            flashlight1.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+            owner.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
             result = Values.empty;
             break;
           }
         default:
-          result = super.apply4(method, o, o1, o2, o3);
+          result = super.apply4(method, arg1, arg2, arg3, arg4);
           break;
       }
       return result;
-    } catch (Throwable $ex) {
-      throw rethrow$($ex);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 
@@ -406,10 +394,6 @@ public class FlashlightFrame extends ModuleBody {
           break;
         }
         context.value2 = value2;
-        if (1 == 0) {
-          i = -786429;
-          break;
-        }
         context.value3 = value3;
         if (value4 instanceof Object[]) {
           context.value4 = value4;
@@ -454,7 +438,7 @@ public class FlashlightFrame extends ModuleBody {
         result = flashlight.setButtonProps();
         break;
       case 24:
-        result = owner.onClick();
+        result = owner.on$Click();
         break;
       default:
         result = super.apply0(method);
@@ -517,7 +501,7 @@ public class FlashlightFrame extends ModuleBody {
   /**
    * Same unchecked rethrow as in flashlight.
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

@@ -30,7 +30,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -214,18 +213,15 @@ public class flashlight extends Form implements Runnable {
    * button's container is the arrangement, and $define builds components in recording order and
    * looks up each container by name.
    */
-  public final void run(CallContext $ctx) {
-    Consumer $result = $ctx.consumer;
+  public final void run(CallContext context) {
+    Consumer consumer = context.consumer;
     runtime.$instance.run();
     this.debugForm = Boolean.FALSE;
     // Both environments are named after the form symbol; the global one gets a suffix, giving
     // "flashlight-global-vars".
     this.formEnvironment = Environment.make(misc.symbol$To$String(flashlightSymbol));
-    Object[] arrayOfObject;
-    FString fString1;
-    (arrayOfObject = new Object[2])[0] = misc.symbol$To$String(flashlightSymbol);
-    (arrayOfObject = arrayOfObject)[1] = "-global-vars";
-    this.globalVarEnvironment = Environment.make((fString1 = strings.stringAppend(arrayOfObject)) == null ? null : fString1.toString());
+    FString globalName = strings.stringAppend(new Object[]{misc.symbol$To$String(flashlightSymbol), "-global-vars"});
+    this.globalVarEnvironment = Environment.make(globalName == null ? null : globalName.toString());
     flashlight = null;
     this.formNameSymbol = flashlightSymbol;
     this.eventsToRegister = LList.Empty;
@@ -249,7 +245,7 @@ public class flashlight extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(flashlightSymbol, screenOrientationSymbol, "landscape", textSymbol);
       runtime.setAndCoerceProperty$Ex(flashlightSymbol, showStatusBarSymbol, Boolean.FALSE, booleanSymbol);
       runtime.setAndCoerceProperty$Ex(flashlightSymbol, titleSymbol, "flashlight", textSymbol);
-      Values.writeValues(runtime.setAndCoerceProperty$Ex(flashlightSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol), $result);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(flashlightSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol), consumer);
     } else {
       // The promise is forced in $define only after every component exists, so form properties
       // never run against a half-built screen.
@@ -259,14 +255,14 @@ public class flashlight extends Form implements Runnable {
     // equal to the component symbol.
     this.Horizontal_Arrangement1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(flashlightSymbol, horizontalArrangementReplClassName, horizontalArrangement1Symbol, horizontalArrangementReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(flashlightSymbol, horizontalArrangementReplClassName, horizontalArrangement1Symbol, horizontalArrangementReplThunk), consumer);
     } else {
       addToComponents(flashlightSymbol, horizontalArrangementClassName, horizontalArrangement1Symbol, horizontalArrangementThunk);
     } 
     // Same rule as above: the field name must match onSymbol.
     this.on = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonReplClassName, onSymbol, buttonReplThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonReplClassName, onSymbol, buttonReplThunk), consumer);
     } else {
       addToComponents(horizontalArrangement1Symbol, buttonClassName, onSymbol, buttonThunk);
     } 
@@ -348,7 +344,7 @@ public class flashlight extends Form implements Runnable {
    * current before it opens the screen named "white"; openScreenLocation lets errors point at the
    * source position.
    */
-  public Object onClick() throws Throwable {
+  public Object on$Click() throws Throwable {
     runtime.setThisForm();
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("white"), openScreenLocation, "open another screen");
   }
@@ -357,8 +353,7 @@ public class flashlight extends Form implements Runnable {
    * Throws NullPointerException for a null component.
    */
   public String getSimpleName(Object component) {
-    Object component$Mnintern = component;
-    return component$Mnintern.getClass().getSimpleName();
+    return component.getClass().getSimpleName();
   }
   
   /**
@@ -373,36 +368,23 @@ public class flashlight extends Form implements Runnable {
    * lookup find components here by name.
    */
   public void addToFormEnvironment(Symbol name, Object value) {
-    Symbol symbol = name;
-    Object object = value;
-    Object[] arrayOfObject1;
-    (arrayOfObject1 = new Object[4])[0] = "Adding ~A to env ~A with value ~A";
-    (arrayOfObject1 = arrayOfObject1)[1] = symbol;
-    (arrayOfObject1 = arrayOfObject1)[2] = this.formEnvironment;
-    (arrayOfObject1 = arrayOfObject1)[3] = object;
-    androidLogForm(Format.formatToString(0, arrayOfObject1));
-    this.formEnvironment.put(symbol, object);
+    androidLogForm(Format.formatToString(0, new Object[]{"Adding ~A to env ~A with value ~A", name, this.formEnvironment, value}));
+    this.formEnvironment.put(name, value);
   }
   
   /**
    * Returns the default when the environment has not been made yet or the name is unbound. A name
    * bound to the default value cannot be told apart from an unbound one.
    */
-  public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-    Symbol symbol = name;
-    Object default$Mnvalue$Mnintern = default$Mnvalue;
-    int i = ((this.formEnvironment == null) ? 1 : 0) + 1;
-    // the low bit is set only when the environment exists
-    boolean bool = (i & 1) != 0;
-    return (bool ? this.formEnvironment.isBound(symbol) : bool) ? this.formEnvironment.get(symbol) : default$Mnvalue$Mnintern;
+  public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
+    return this.formEnvironment != null && this.formEnvironment.isBound(name) ? this.formEnvironment.get(name) : defaultValue;
   }
   
   /**
    * Defaults to #f, which callers such as dispatchGenericEvent take to mean "no handler".
    */
   public Object lookupInFormEnvironment(Symbol name) {
-    Symbol arg0 = name;
-    return lookupInFormEnvironment(arg0, Boolean.FALSE);
+    return lookupInFormEnvironment(name, Boolean.FALSE);
   }
   
   /**
@@ -410,64 +392,45 @@ public class flashlight extends Form implements Runnable {
    * made formEnvironment.
    */
   public boolean isBoundInFormEnvironment(Symbol name) {
-    Symbol arg0 = name;
-    return this.formEnvironment.isBound(arg0);
+    return this.formEnvironment.isBound(name);
   }
   
   public void addToGlobalVarEnvironment(Symbol name, Object value) {
-    Symbol symbol = name;
-    Object object = value;
-    Object[] arrayOfObject1;
-    (arrayOfObject1 = new Object[4])[0] = "Adding ~A to env ~A with value ~A";
-    (arrayOfObject1 = arrayOfObject1)[1] = symbol;
-    (arrayOfObject1 = arrayOfObject1)[2] = this.globalVarEnvironment;
-    (arrayOfObject1 = arrayOfObject1)[3] = object;
-    androidLogForm(Format.formatToString(0, arrayOfObject1));
-    this.globalVarEnvironment.put(symbol, object);
+    androidLogForm(Format.formatToString(0, new Object[]{"Adding ~A to env ~A with value ~A", name, this.globalVarEnvironment, value}));
+    this.globalVarEnvironment.put(name, value);
   }
   
   /**
    * Records a (component . event) pair; $define reads it back with car and cdr.
    */
   public void addToEvents(Object component, Object event) {
-    Object component$Mninstance = component;
-    Object event$Mnname = event;
-    this.eventsToRegister = lists.cons(lists.cons(component$Mninstance, event$Mnname), this.eventsToRegister);
+    this.eventsToRegister = lists.cons(lists.cons(component, event), this.eventsToRegister);
   }
   
   /**
    * Stores a four-element list in the order $define reads it: car is the container, cadr the type,
    * caddr the name, cadddr the init thunk.
    */
-  public void addToComponents(Object container$Mnname, Object component$Mntype, Object component$Mnname, Object init$Mnthunk) {
-    Object container$Mnname$Mnintern = container$Mnname;
-    Object component$Mntype$Mnintern = component$Mntype;
-    Object component$Mnname$Mnintern = component$Mnname;
-    Object init$Mnthunk$Mnintern = init$Mnthunk;
-    this.componentsToCreate = lists.cons(LList.list4(container$Mnname$Mnintern, component$Mntype$Mnintern, component$Mnname$Mnintern, init$Mnthunk$Mnintern), this.componentsToCreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    this.componentsToCreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.componentsToCreate);
   }
   
   /**
    * Stores (var thunk); $define calls the thunk and binds its result in the global environment.
    */
-  public void addToGlobalVars(Object var, Object val$Mnthunk) {
-    Object var$Mnintern = var;
-    Object val$Mnthunk$Mnintern = val$Mnthunk;
-    this.globalVarsToCreate = lists.cons(LList.list2(var$Mnintern, val$Mnthunk$Mnintern), this.globalVarsToCreate);
+  public void addToGlobalVars(Object var, Object valThunk) {
+    this.globalVarsToCreate = lists.cons(LList.list2(var, valThunk), this.globalVarsToCreate);
   }
   
   public void addToFormDoAfterCreation(Object thunk) {
-    Object thunk$Mnintern = thunk;
-    this.formDoAfterCreation = lists.cons(thunk$Mnintern, this.formDoAfterCreation);
+    this.formDoAfterCreation = lists.cons(thunk, this.formDoAfterCreation);
   }
   
   /**
    * A null error is passed on as null rather than as the text "null".
    */
   public void sendError(Object error) {
-    Object arg0 = error;
-    Object object;
-    RetValManager.sendError((object = arg0) == null ? null : object.toString());
+    RetValManager.sendError(error == null ? null : error.toString());
   }
   
   /**
@@ -477,38 +440,32 @@ public class flashlight extends Form implements Runnable {
    */
   public void processException(Object exception) {
     try {
-      Object exception$Mnintern = exception;
-      Object object1;
-      RuntimeErrorAlert.alert(this, ((object1 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception$Mnintern, getMessageSymbol))) == null) ? null : object1.toString(), (exception$Mnintern instanceof YailRuntimeError) ? ((YailRuntimeError)exception$Mnintern).getErrorType() : "Runtime Error", "End Application");
-    } catch (Throwable $ex) {
-      throw rethrow$($ex);
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, getMessageSymbol));
+      RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), (exception instanceof YailRuntimeError) ? ((YailRuntimeError)exception).getErrorType() : "Runtime Error", "End Application");
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
     } 
   }
   
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-    Component component$Mnintern = component;
-    String componentName$Mnintern = componentName;
-    String eventName$Mnintern = eventName;
-    Object[] args$Mnintern = args;
-    SimpleSymbol simpleSymbol = misc.string$To$Symbol(componentName$Mnintern);
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
     boolean handled;
     // A name that is no longer bound unregisters the delegation, so the dispatcher stops routing
     // this event here.
-    if (isBoundInFormEnvironment(simpleSymbol)) {
+    if (isBoundInFormEnvironment(componentSymbol)) {
       // Identity check: a different object bound under the same name is not handled.
-      if (lookupInFormEnvironment(simpleSymbol) == component$Mnintern) {
-        Object handler = lookupHandler(componentName$Mnintern, eventName$Mnintern);
+      if (lookupInFormEnvironment(componentSymbol) == component) {
+        Object handler = lookupHandler(componentName, eventName);
         try {
-          Scheme.apply.apply2(handler, LList.makeList(args$Mnintern, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           handled = true;
         } catch (PermissionException permissionException) {
           permissionException.printStackTrace();
-          boolean isThisForm = this == component$Mnintern;
-          if (isThisForm ? IsEqual.apply(eventName$Mnintern, "PermissionNeeded") : isThisForm) {
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(permissionException);
           } else {
-            PermissionDenied(component$Mnintern, eventName$Mnintern, permissionException.getPermissionNeeded());
+            PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
           }
           handled = false;
         } catch (Throwable throwable) {
@@ -521,7 +478,7 @@ public class flashlight extends Form implements Runnable {
         handled = false;
       }
     } else {
-      EventDispatcher.unregisterEventForDelegation(this, componentName$Mnintern, eventName$Mnintern);
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
       handled = false;
     }
     return handled;
@@ -529,28 +486,18 @@ public class flashlight extends Form implements Runnable {
   
   @Override
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-    Component component$Mnintern = component;
-    String eventName$Mnintern = eventName;
-    boolean notAlreadyHandled$Mnintern = notAlreadyHandled;
-    Object[] args$Mnintern = args;
-    Object[] arrayOfObject1;
-    (arrayOfObject1 = new Object[4])[0] = "any$";
-    (arrayOfObject1 = arrayOfObject1)[1] = getSimpleName(component$Mnintern);
-    (arrayOfObject1 = arrayOfObject1)[2] = "$";
-    (arrayOfObject1 = arrayOfObject1)[3] = eventName$Mnintern;
-    SimpleSymbol handlerName = misc.string$To$Symbol(strings.stringAppend(arrayOfObject1));
+    SimpleSymbol handlerName = misc.string$To$Symbol(strings.stringAppend(new Object[]{"any$", getSimpleName(component), "$", eventName}));
     Object handler = lookupInFormEnvironment(handlerName);
     // With no handler bound nothing happens; handler errors are reported, never returned.
     if (handler != Boolean.FALSE) {
       try {
-        Scheme.apply.apply2(handler, lists.cons(component$Mnintern, lists.cons(notAlreadyHandled$Mnintern ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args$Mnintern, 0))));
+        Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException permissionException) {
         permissionException.printStackTrace();
-        boolean isThisForm = this == component$Mnintern;
-        if (isThisForm ? IsEqual.apply(eventName$Mnintern, "PermissionNeeded") : isThisForm) {
+        if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(permissionException);
         } else {
-          PermissionDenied(component$Mnintern, eventName$Mnintern, permissionException.getPermissionNeeded());
+          PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
         }
       } catch (Throwable throwable) {
         androidLogForm(throwable.getMessage());
@@ -565,11 +512,7 @@ public class flashlight extends Form implements Runnable {
    * on$Click. Null names pass on as null.
    */
   public Object lookupHandler(Object componentName, Object eventName) {
-    Object componentName$Mnintern = componentName;
-    Object eventName$Mnintern = eventName;
-    Object object1;
-    Object object2;
-    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName((object1 = componentName$Mnintern) == null ? null : object1.toString(), (object2 = eventName$Mnintern) == null ? null : object2.toString())));
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
   }
   
   @Override
@@ -589,73 +532,69 @@ public class flashlight extends Form implements Runnable {
       // under flashlightSymbol.
       addToFormEnvironment(flashlightSymbol, this);
       LList registrations = this.eventsToRegister;
-      Pair registration$Mnpair;
+      Pair eventPair;
       // Each queued pair gives the component and event names, converted to strings for the
       // dispatcher.
-      for (Object registration = registrations; registration != LList.Empty; registration = registration$Mnpair.getCdr()) {
-        Object arg0 = registration;
+      for (Object rest = registrations; rest != LList.Empty; rest = eventPair.getCdr()) {
         try {
-          registration$Mnpair = (Pair)arg0;
+          eventPair = (Pair)rest;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "arg0", -2, arg0);
+          throw new WrongType(e, "arg0", -2, rest);
         }
-        Object component$Mnand$Mnevent = registration$Mnpair.getCar();
-        Object eventComponent;
-        Object eventName;
-        EventDispatcher.registerEventForDelegation(this, ((eventComponent = lists.car.apply1(component$Mnand$Mnevent)) == null) ? null : eventComponent.toString(), ((eventName = lists.cdr.apply1(component$Mnand$Mnevent)) == null) ? null : eventName.toString());
+        Object eventInfo = eventPair.getCar();
+        Object componentName = lists.car.apply1(eventInfo);
+        Object eventName = lists.cdr.apply1(eventInfo);
+        EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
       } 
       try {
         // Reversal restores recording order so each container is created before the components
         // inside it. The same list drives the later property and Initialize passes.
-        LList componentDatum = lists.reverse(this.componentsToCreate);
+        LList components = lists.reverse(this.componentsToCreate);
         // Binds *the-null-value* through nullThunk; once the list is reversed it comes after the
         // globals queued by run().
         addToGlobalVars(nullValueSymbol, nullThunk);
-        Pair creation$Mnpair;
-        for (Object componentDatum2 = componentDatum; componentDatum2 != LList.Empty; componentDatum2 = creation$Mnpair.getCdr()) {
-          Object arg1 = componentDatum2;
+        Pair componentPair;
+        for (Object rest = components; rest != LList.Empty; rest = componentPair.getCdr()) {
           try {
-            creation$Mnpair = (Pair)arg1;
+            componentPair = (Pair)rest;
           } catch (ClassCastException e) {
-            throw new WrongType(e, "arg0", -2, arg1);
+            throw new WrongType(e, "arg0", -2, rest);
           }
-          Object component$Mnand$Mnproperties = creation$Mnpair.getCar();
-          Object component$Mnname = lists.caddr.apply1(component$Mnand$Mnproperties);
-          lists.cadddr.apply1(component$Mnand$Mnproperties);
-          Object component$Mntype = lists.cadr.apply1(component$Mnand$Mnproperties);
-          Object container$Mnname = lists.car.apply1(component$Mnand$Mnproperties);
+          Object componentInfo = componentPair.getCar();
+          Object componentName = lists.caddr.apply1(componentInfo);
+          Object componentType = lists.cadr.apply1(componentInfo);
+          Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
           try {
-            containerSymbol = (Symbol)container$Mnname;
+            containerSymbol = (Symbol)containerName;
           } catch (ClassCastException e) {
-            throw new WrongType(e, "lookup-in-form-environment", 0, container$Mnname);
+            throw new WrongType(e, "lookup-in-form-environment", 0, containerName);
           }
           Object container = lookupInFormEnvironment(containerSymbol);
           // Constructs the component from its class name, with its container as the constructor
           // argument.
-          Object component$Mnobject = Invoke.make.apply2(component$Mntype, container);
+          Object componentObject = Invoke.make.apply2(componentType, container);
           // Stores the new object in the field named by the component symbol.
-          SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component$Mnobject);
+          SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
           Symbol componentSymbol;
           try {
-            componentSymbol = (Symbol)component$Mnname;
+            componentSymbol = (Symbol)componentName;
           } catch (ClassCastException e) {
-            throw new WrongType(e, "add-to-form-environment", 0, component$Mnname);
+            throw new WrongType(e, "add-to-form-environment", 0, componentName);
           }
-          addToFormEnvironment(componentSymbol, component$Mnobject);
+          addToFormEnvironment(componentSymbol, componentObject);
         } 
         LList globalVars = lists.reverse(this.globalVarsToCreate);
-        Pair globalVar$Mnpair;
-        for (Object globalVarDatum = globalVars; globalVarDatum != LList.Empty; globalVarDatum = globalVar$Mnpair.getCdr()) {
-          Object arg1 = globalVarDatum;
+        Pair varPair;
+        for (Object rest = globalVars; rest != LList.Empty; rest = varPair.getCdr()) {
           try {
-            globalVar$Mnpair = (Pair)arg1;
+            varPair = (Pair)rest;
           } catch (ClassCastException e) {
-            throw new WrongType(e, "arg0", -2, arg1);
+            throw new WrongType(e, "arg0", -2, rest);
           }
-          Object var$Mnval = globalVar$Mnpair.getCar();
-          Object var = lists.car.apply1(var$Mnval);
-          Object val$Mnthunk = lists.cadr.apply1(var$Mnval);
+          Object varVal = varPair.getCar();
+          Object var = lists.car.apply1(varVal);
+          Object valThunk = lists.cadr.apply1(varVal);
           Symbol varSymbol;
           try {
             varSymbol = (Symbol)var;
@@ -663,55 +602,50 @@ public class flashlight extends Form implements Runnable {
             throw new WrongType(e, "add-to-global-var-environment", 0, var);
           }
           // The thunk is called now and its value is stored, not the thunk itself.
-          addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(val$Mnthunk));
+          addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(valThunk));
         } 
-        Pair thunk$Mnpair;
-        for (Object thunkDatum = lists.reverse(this.formDoAfterCreation); thunkDatum != LList.Empty; thunkDatum = thunk$Mnpair.getCdr()) {
-          Object arg1 = thunkDatum;
+        Pair thunkPair;
+        for (Object rest = lists.reverse(this.formDoAfterCreation); rest != LList.Empty; rest = thunkPair.getCdr()) {
           try {
-            thunk$Mnpair = (Pair)arg1;
+            thunkPair = (Pair)rest;
           } catch (ClassCastException e) {
-            throw new WrongType(e, "arg0", -2, arg1);
+            throw new WrongType(e, "arg0", -2, rest);
           }
           // Forcing runs the deferred form property settings.
-          misc.force(thunk$Mnpair.getCar());
+          misc.force(thunkPair.getCar());
         } 
-        Pair init$Mnpair;
-        for (Object componentDatum2 = componentDatum; componentDatum2 != LList.Empty; componentDatum2 = init$Mnpair.getCdr()) {
-          Object arg1 = componentDatum2;
+        Pair initPair;
+        for (Object rest = components; rest != LList.Empty; rest = initPair.getCdr()) {
           try {
-            init$Mnpair = (Pair)arg1;
+            initPair = (Pair)rest;
           } catch (ClassCastException e) {
-            throw new WrongType(e, "arg0", -2, arg1);
+            throw new WrongType(e, "arg0", -2, rest);
           }
-          Object component$Mnand$Mnproperties = init$Mnpair.getCar();
-          lists.caddr.apply1(component$Mnand$Mnproperties);
-          Object init$Mnthunk = lists.cadddr.apply1(component$Mnand$Mnproperties);
+          Object componentInfo = initPair.getCar();
+          Object initThunk = lists.cadddr.apply1(componentInfo);
           // A component recorded with #f as its init thunk keeps its default properties.
-          if (init$Mnthunk != Boolean.FALSE) {
-            Scheme.applyToArgs.apply1(init$Mnthunk);
+          if (initThunk != Boolean.FALSE) {
+            Scheme.applyToArgs.apply1(initThunk);
           } 
         } 
-        Pair initialize$Mnpair;
-        for (Object componentDatum2 = componentDatum; componentDatum2 != LList.Empty; componentDatum2 = initialize$Mnpair.getCdr()) {
-          Object arg1 = componentDatum2;
+        Pair initializePair;
+        for (Object rest = components; rest != LList.Empty; rest = initializePair.getCdr()) {
           try {
-            initialize$Mnpair = (Pair)arg1;
+            initializePair = (Pair)rest;
           } catch (ClassCastException e) {
-            throw new WrongType(e, "arg0", -2, arg1);
+            throw new WrongType(e, "arg0", -2, rest);
           }
-          Object component$Mnand$Mnproperties = initialize$Mnpair.getCar();
-          Object component$Mnname = lists.caddr.apply1(component$Mnand$Mnproperties);
-          lists.cadddr.apply1(component$Mnand$Mnproperties);
+          Object componentInfo = initializePair.getCar();
+          Object componentName = lists.caddr.apply1(componentInfo);
           // Initialize runs only after every component has its properties, so an Initialize
           // handler sees a complete screen.
-          callInitialize(SlotGet.field.apply2(this, component$Mnname));
+          callInitialize(SlotGet.field.apply2(this, componentName));
         } 
       } catch (YailRuntimeError yailRuntimeError) {
         processException(yailRuntimeError);
       } 
-    } catch (Throwable $ex) {
-      throw rethrow$($ex);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     } 
   }
   
@@ -721,18 +655,14 @@ public class flashlight extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] args) {
     try {
-      LList symbols = LList.makeList(args, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
-      Object rest = symbols;
+      Object rest = LList.makeList(args, 0);
       while (rest != LList.Empty) {
-        Object arg0 = rest;
         Pair pair;
         try {
-          pair = (Pair)arg0;
+          pair = (Pair)rest;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "arg0", -2, arg0);
+          throw new WrongType(e, "arg0", -2, rest);
         }
         rest = pair.getCdr();
         Object car = pair.getCar();
@@ -746,7 +676,7 @@ public class flashlight extends Form implements Runnable {
         // order.
         names = Pair.make(misc.symbol$To$String(symbol), names);
       }
-      Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+      Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
       CharSequence sequence;
       try {
         sequence = (CharSequence)appended;
@@ -754,8 +684,8 @@ public class flashlight extends Form implements Runnable {
         throw new WrongType(e, "string->symbol", 1, appended);
       }
       return misc.string$To$Symbol(sequence);
-    } catch (Throwable $ex) {
-      throw rethrow$($ex);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     } 
   }
   
@@ -772,36 +702,35 @@ public class flashlight extends Form implements Runnable {
    */
   public flashlight() {
     ModuleInfo.register(this);
-    FlashlightFrame $instance = new FlashlightFrame();
-    $instance.owner = this;
+    FlashlightFrame frame = new FlashlightFrame();
+    frame.owner = this;
     // The last argument packs the argument count as max * 4096 + min: 4097 takes exactly one, 8193
     // one or two, 8194 exactly two, 16388 exactly four.
-    this.getSimpleNameMethod = new ModuleMethod($instance, 1, getSimpleNameSymbol, 4097);
-    this.androidLogFormMethod = new ModuleMethod($instance, 2, androidLogFormSymbol, 4097);
-    this.addToFormEnvironmentMethod = new ModuleMethod($instance, 3, addToFormEnvironmentSymbol, 8194);
-    this.lookupInFormEnvironmentMethod = new ModuleMethod($instance, 4, lookupInFormEnvironmentSymbol, 8193);
-    this.isBoundInFormEnvironmentMethod = new ModuleMethod($instance, 6, isBoundInFormEnvironmentSymbol, 4097);
-    this.addToGlobalVarEnvironmentMethod = new ModuleMethod($instance, 7, addToGlobalVarEnvironmentSymbol, 8194);
-    this.addToEventsMethod = new ModuleMethod($instance, 8, addToEventsSymbol, 8194);
-    this.addToComponentsMethod = new ModuleMethod($instance, 9, addToComponentsSymbol, 16388);
-    this.addToGlobalVarsMethod = new ModuleMethod($instance, 10, addToGlobalVarsSymbol, 8194);
-    this.addToFormDoAfterCreationMethod = new ModuleMethod($instance, 11, addToFormDoAfterCreationSymbol, 4097);
-    this.sendErrorMethod = new ModuleMethod($instance, 12, sendErrorSymbol, 4097);
-    this.processExceptionMethod = new ModuleMethod($instance, 13, "process-exception", 4097);
-    this.dispatchEventMethod = new ModuleMethod($instance, 14, dispatchEventSymbol, 16388);
-    this.dispatchGenericEventMethod = new ModuleMethod($instance, 15, dispatchGenericEventSymbol, 16388);
-    this.lookupHandlerMethod = new ModuleMethod($instance, 16, lookupHandlerSymbol, 8194);
-    ModuleMethod moduleMethod;
-    (moduleMethod = new ModuleMethod($instance, 17, null, 0)).setProperty("source-location", "/tmp/runtime6030896850748813518.scm:615");
+    this.getSimpleNameMethod = new ModuleMethod(frame, 1, getSimpleNameSymbol, 4097);
+    this.androidLogFormMethod = new ModuleMethod(frame, 2, androidLogFormSymbol, 4097);
+    this.addToFormEnvironmentMethod = new ModuleMethod(frame, 3, addToFormEnvironmentSymbol, 8194);
+    this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 4, lookupInFormEnvironmentSymbol, 8193);
+    this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 6, isBoundInFormEnvironmentSymbol, 4097);
+    this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 7, addToGlobalVarEnvironmentSymbol, 8194);
+    this.addToEventsMethod = new ModuleMethod(frame, 8, addToEventsSymbol, 8194);
+    this.addToComponentsMethod = new ModuleMethod(frame, 9, addToComponentsSymbol, 16388);
+    this.addToGlobalVarsMethod = new ModuleMethod(frame, 10, addToGlobalVarsSymbol, 8194);
+    this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 11, addToFormDoAfterCreationSymbol, 4097);
+    this.sendErrorMethod = new ModuleMethod(frame, 12, sendErrorSymbol, 4097);
+    this.processExceptionMethod = new ModuleMethod(frame, 13, "process-exception", 4097);
+    this.dispatchEventMethod = new ModuleMethod(frame, 14, dispatchEventSymbol, 16388);
+    this.dispatchGenericEventMethod = new ModuleMethod(frame, 15, dispatchGenericEventSymbol, 16388);
+    this.lookupHandlerMethod = new ModuleMethod(frame, 16, lookupHandlerSymbol, 8194);
     // These static thunks are replaced by each new instance and point at that instance's frame.
-    nullThunk = moduleMethod;
-    this.defineMethod = new ModuleMethod($instance, 18, "$define", 0);
-    formPropertiesThunk = new ModuleMethod($instance, 19, null, 0);
-    horizontalArrangementReplThunk = new ModuleMethod($instance, 20, null, 0);
-    horizontalArrangementThunk = new ModuleMethod($instance, 21, null, 0);
-    buttonReplThunk = new ModuleMethod($instance, 22, null, 0);
-    buttonThunk = new ModuleMethod($instance, 23, null, 0);
-    this.onClickMethod = new ModuleMethod($instance, 24, onClickSymbol, 0);
+    nullThunk = new ModuleMethod(frame, 17, null, 0);
+    nullThunk.setProperty("source-location", "/tmp/runtime6030896850748813518.scm:615");
+    this.defineMethod = new ModuleMethod(frame, 18, "$define", 0);
+    formPropertiesThunk = new ModuleMethod(frame, 19, null, 0);
+    horizontalArrangementReplThunk = new ModuleMethod(frame, 20, null, 0);
+    horizontalArrangementThunk = new ModuleMethod(frame, 21, null, 0);
+    buttonReplThunk = new ModuleMethod(frame, 22, null, 0);
+    buttonThunk = new ModuleMethod(frame, 23, null, 0);
+    this.onClickMethod = new ModuleMethod(frame, 24, onClickSymbol, 0);
   }
   
   @Override
@@ -809,21 +738,21 @@ public class flashlight extends Form implements Runnable {
     CallContext callContext = CallContext.getInstance();
     Consumer consumer = callContext.consumer;
     callContext.consumer = VoidConsumer.instance;
-    Throwable throwable;
+    Throwable failure;
     try {
       run(callContext);
-      throwable = null;
-    } catch (Throwable throwable1) {
-      throwable = throwable1;
+      failure = null;
+    } catch (Throwable exception) {
+      failure = exception;
     } 
-    ModuleBody.runCleanup(callContext, throwable, consumer);
+    ModuleBody.runCleanup(callContext, failure, consumer);
   }
   
   /**
    * Throws any throwable, checked or not, without wrapping; the generic cast hides the checked
-   * type from the compiler. Never returns; the return type lets callers write throw rethrow$(e).
+   * type from the compiler. Never returns; the return type lets callers write throw rethrow(e).
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
   
@@ -892,8 +821,8 @@ public class flashlight extends Form implements Runnable {
       nullValueSymbol = (SimpleSymbol)new SimpleSymbol("*the-null-value*").readResolve();
       getMessageSymbol = (SimpleSymbol)new SimpleSymbol("getMessage").readResolve();
       flashlightSymbol = (SimpleSymbol)new SimpleSymbol("flashlight").readResolve();
-    } catch (Throwable $ex) {
-      throw rethrow$($ex);
+    } catch (Throwable exception) {
+      throw rethrow(exception);
     }
   }
 }
