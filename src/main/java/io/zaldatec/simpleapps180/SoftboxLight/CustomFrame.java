@@ -383,37 +383,37 @@ public class CustomFrame extends ModuleBody {
     case 19:
       return custom.initForm();
     case 20:
-      return custom.initImage1();
+      return custom.initImage1Repl();
     case 21:
-      return custom.initImage1Alt();
+      return custom.initImage1();
     case 22:
-      return custom.initRed();
+      return custom.initRedRepl();
     case 23:
-      return custom.initRedAlt();
+      return custom.initRed();
     case 24:
-      return custom.initSpace2();
+      return custom.initSpace2Repl();
     case 25:
-      return custom.initSpace2Alt();
+      return custom.initSpace2();
     case 26:
-      return custom.initGreen();
+      return custom.initGreenRepl();
     case 27:
-      return custom.initGreenAlt();
+      return custom.initGreen();
     case 28:
-      return custom.initSpace3();
+      return custom.initSpace3Repl();
     case 29:
-      return custom.initSpace3Alt();
+      return custom.initSpace3();
     case 30:
-      return custom.initBlue();
+      return custom.initBlueRepl();
     case 31:
-      return custom.initBlueAlt();
+      return custom.initBlue();
     case 32:
-      return custom.initSpace1();
+      return custom.initSpace1Repl();
     case 33:
-      return custom.initSpace1Alt();
+      return custom.initSpace1();
     case 34:
-      return custom.initDone();
+      return custom.initDoneRepl();
     case 35:
-      return custom.initDoneAlt();
+      return custom.initDone();
     case 36:
       return this.owner.done$Click();
     default:

@@ -94,10 +94,10 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol symTutorielClick;
    static final SimpleSymbol symText;
    /**
-    * Each click handler has its own location pair. It is handed to callYailPrimitive so that a
-    * failing "open another screen" call can be reported against that handler.
+    * Each click handler has its own argument type list, (text), with its source position. It is
+    * handed to callYailPrimitive, which coerces the screen name by it.
     */
-   static final PairWithPosition tutorielLocation;
+   static final PairWithPosition tutorielArgTypes;
    static final FString tutorielType;
    static final IntNum tutorielWidth;
    static final IntNum tutorielHeight;
@@ -109,7 +109,7 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol symSpace2;
    static final FString space2TypeRepl;
    static final SimpleSymbol symCustomClick;
-   static final PairWithPosition customLocation;
+   static final PairWithPosition customArgTypes;
    static final FString customType;
    static final SimpleSymbol symCustom;
    static final FString customTypeRepl;
@@ -117,7 +117,7 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol symSpace1Copy;
    static final FString space1CopyTypeRepl;
    static final SimpleSymbol symTemperatureClick;
-   static final PairWithPosition temperatureLocation;
+   static final PairWithPosition temperatureArgTypes;
    static final FString temperatureType;
    static final SimpleSymbol symTemperature;
    static final FString temperatureTypeRepl;
@@ -126,7 +126,7 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol symArrangementCopy;
    static final FString arrangementCopyTypeRepl;
    static final SimpleSymbol symFlashlightbuttonClick;
-   static final PairWithPosition flashlightLocation;
+   static final PairWithPosition flashlightArgTypes;
    static final FString flashlightbuttonType;
    static final SimpleSymbol symFlashlightbutton;
    static final FString flashlightbuttonTypeRepl;
@@ -141,7 +141,7 @@ public class Screen1 extends Form implements Runnable {
    static final FString space1TypeRepl;
    static final SimpleSymbol symClick;
    static final SimpleSymbol symSoftboxbuttonClick;
-   static final PairWithPosition softboxLocation;
+   static final PairWithPosition softboxArgTypes;
    static final FString softboxbuttonType;
    /**
     * buttonWidth and buttonHeight are shared by the four image buttons, so softboxbutton,
@@ -253,7 +253,7 @@ public class Screen1 extends Form implements Runnable {
          symGetSimpleName = (SimpleSymbol)(new SimpleSymbol("get-simple-name")).readResolve();
          symTutorielClick = (SimpleSymbol)(new SimpleSymbol("tutoriel$Click")).readResolve();
          symText = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
-         tutorielLocation = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 602191);
+         tutorielArgTypes = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 602191);
          tutorielType = new FString("com.google.appinventor.components.runtime.Button");
          tutorielWidth = IntNum.make(92);
          tutorielHeight = IntNum.make(52);
@@ -265,7 +265,7 @@ public class Screen1 extends Form implements Runnable {
          symSpace2 = (SimpleSymbol)(new SimpleSymbol("Space2")).readResolve();
          space2TypeRepl = new FString("com.google.appinventor.components.runtime.SpaceView");
          symCustomClick = (SimpleSymbol)(new SimpleSymbol("custom$Click")).readResolve();
-         customLocation = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 512077);
+         customArgTypes = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 512077);
          customType = new FString("com.google.appinventor.components.runtime.Button");
          symCustom = (SimpleSymbol)(new SimpleSymbol("custom")).readResolve();
          customTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
@@ -273,7 +273,7 @@ public class Screen1 extends Form implements Runnable {
          symSpace1Copy = (SimpleSymbol)(new SimpleSymbol("Space1_copy")).readResolve();
          space1CopyTypeRepl = new FString("com.google.appinventor.components.runtime.SpaceView");
          symTemperatureClick = (SimpleSymbol)(new SimpleSymbol("temperature$Click")).readResolve();
-         temperatureLocation = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 421966);
+         temperatureArgTypes = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 421966);
          temperatureType = new FString("com.google.appinventor.components.runtime.Button");
          symTemperature = (SimpleSymbol)(new SimpleSymbol("temperature")).readResolve();
          temperatureTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
@@ -284,7 +284,7 @@ public class Screen1 extends Form implements Runnable {
          symArrangementCopy = (SimpleSymbol)(new SimpleSymbol("Horizontal_Arrangement1_copy")).readResolve();
          arrangementCopyTypeRepl = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
          symFlashlightbuttonClick = (SimpleSymbol)(new SimpleSymbol("flashlightbutton$Click")).readResolve();
-         flashlightLocation = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 307281);
+         flashlightArgTypes = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 307281);
          flashlightbuttonType = new FString("com.google.appinventor.components.runtime.Button");
          symFlashlightbutton = (SimpleSymbol)(new SimpleSymbol("flashlightbutton")).readResolve();
          flashlightbuttonTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
@@ -295,7 +295,7 @@ public class Screen1 extends Form implements Runnable {
          space1TypeRepl = new FString("com.google.appinventor.components.runtime.SpaceView");
          symClick = (SimpleSymbol)(new SimpleSymbol("Click")).readResolve();
          symSoftboxbuttonClick = (SimpleSymbol)(new SimpleSymbol("softboxbutton$Click")).readResolve();
-         softboxLocation = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 217166);
+         softboxArgTypes = PairWithPosition.make(symText, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/exampleuser/SoftboxLight/Screen1.yail", 217166);
          softboxbuttonType = new FString("com.google.appinventor.components.runtime.Button");
          buttonWidth = IntNum.make(129);
          symImage = (SimpleSymbol)(new SimpleSymbol("Image")).readResolve();
@@ -591,11 +591,11 @@ public class Screen1 extends Form implements Runnable {
 
    /**
     * setThisForm makes this form the runtime's current one before the primitive runs. The single
-    * list element names the screen to open, and softboxLocation is used only to report a failure.
+    * list element names the screen to open, and softboxArgTypes gives its type.
     */
    public Object softboxbutton$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("softbox"), softboxLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("softbox"), softboxArgTypes, "open another screen");
    }
 
    static Object initSpace1Repl() {
@@ -625,7 +625,7 @@ public class Screen1 extends Form implements Runnable {
     */
    public Object flashlightbutton$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("flashlight"), flashlightLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("flashlight"), flashlightArgTypes, "open another screen");
    }
 
    static Object initHorizontalArrangement1CopyRepl() {
@@ -661,7 +661,7 @@ public class Screen1 extends Form implements Runnable {
     */
    public Object temperature$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("promode"), temperatureLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("promode"), temperatureArgTypes, "open another screen");
    }
 
    static Object initSpace1CopyRepl() {
@@ -691,7 +691,7 @@ public class Screen1 extends Form implements Runnable {
     */
    public Object custom$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("custom"), customLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("custom"), customArgTypes, "open another screen");
    }
 
    static Object initSpace2Repl() {
@@ -721,7 +721,7 @@ public class Screen1 extends Form implements Runnable {
     */
    public Object tutoriel$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("tutorial"), tutorielLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("tutorial"), tutorielArgTypes, "open another screen");
    }
 
    /**

@@ -438,16 +438,16 @@ public class custom extends Form implements Runnable {
   static ModuleMethod image1ReplThunk = null;
 
   /**
-   * initImage1 and initImage1Alt are identical; the REPL path uses the first, the compiled path
+   * initImage1Repl and initImage1 are identical; the REPL path uses the first, the compiled path
    * the second. The same holds for each component's pair below.
    */
-  static Object initImage1() {
+  static Object initImage1Repl() {
     runtime.setAndCoerceProperty$Ex(Image1Symbol, heightSymbol, image1Height, numberSymbol);
     runtime.setAndCoerceProperty$Ex(Image1Symbol, pictureSymbol, "rgb2.jpg", textTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(Image1Symbol, widthSymbol, image1Width, numberSymbol);
   }
 
-  static Object initImage1Alt() {
+  static Object initImage1() {
     runtime.setAndCoerceProperty$Ex(Image1Symbol, heightSymbol, image1Height, numberSymbol);
     runtime.setAndCoerceProperty$Ex(Image1Symbol, pictureSymbol, "rgb2.jpg", textTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(Image1Symbol, widthSymbol, image1Width, numberSymbol);
@@ -455,7 +455,7 @@ public class custom extends Form implements Runnable {
   static ModuleMethod image1Thunk = null;
   static ModuleMethod redReplThunk = null;
 
-  static Object initRed() {
+  static Object initRedRepl() {
     runtime.setAndCoerceProperty$Ex(redSymbol, backgroundColorSymbol, redBackgroundColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(redSymbol, heightSymbol, boxHeight, numberSymbol);
     runtime.setAndCoerceProperty$Ex(redSymbol, hintSymbol, "Red", textTypeSymbol);
@@ -464,7 +464,7 @@ public class custom extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(redSymbol, widthSymbol, textBoxWidth, numberSymbol);
   }
 
-  static Object initRedAlt() {
+  static Object initRed() {
     runtime.setAndCoerceProperty$Ex(redSymbol, backgroundColorSymbol, redBackgroundColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(redSymbol, heightSymbol, boxHeight, numberSymbol);
     runtime.setAndCoerceProperty$Ex(redSymbol, hintSymbol, "Red", textTypeSymbol);
@@ -475,17 +475,17 @@ public class custom extends Form implements Runnable {
   static ModuleMethod redThunk = null;
   static ModuleMethod space2ReplThunk = null;
 
-  static Object initSpace2() {
+  static Object initSpace2Repl() {
     return runtime.setAndCoerceProperty$Ex(space2Symbol, heightSymbol, space2Height, numberSymbol);
   }
 
-  static Object initSpace2Alt() {
+  static Object initSpace2() {
     return runtime.setAndCoerceProperty$Ex(space2Symbol, heightSymbol, space2Height, numberSymbol);
   }
   static ModuleMethod space2Thunk = null;
   static ModuleMethod greenReplThunk = null;
 
-  static Object initGreen() {
+  static Object initGreenRepl() {
     runtime.setAndCoerceProperty$Ex(greenSymbol, backgroundColorSymbol, greenBackgroundColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(greenSymbol, heightSymbol, boxHeight, numberSymbol);
     runtime.setAndCoerceProperty$Ex(greenSymbol, hintSymbol, "Green", textTypeSymbol);
@@ -494,7 +494,7 @@ public class custom extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(greenSymbol, widthSymbol, textBoxWidth, numberSymbol);
   }
 
-  static Object initGreenAlt() {
+  static Object initGreen() {
     runtime.setAndCoerceProperty$Ex(greenSymbol, backgroundColorSymbol, greenBackgroundColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(greenSymbol, heightSymbol, boxHeight, numberSymbol);
     runtime.setAndCoerceProperty$Ex(greenSymbol, hintSymbol, "Green", textTypeSymbol);
@@ -505,18 +505,18 @@ public class custom extends Form implements Runnable {
   static ModuleMethod greenThunk = null;
   static ModuleMethod space3ReplThunk = null;
 
-  static Object initSpace3() {
+  static Object initSpace3Repl() {
     // Space3 reuses space2Height.
     return runtime.setAndCoerceProperty$Ex(Space3Symbol, heightSymbol, space2Height, numberSymbol);
   }
 
-  static Object initSpace3Alt() {
+  static Object initSpace3() {
     return runtime.setAndCoerceProperty$Ex(Space3Symbol, heightSymbol, space2Height, numberSymbol);
   }
   static ModuleMethod space3Thunk = null;
   static ModuleMethod blueReplThunk = null;
 
-  static Object initBlue() {
+  static Object initBlueRepl() {
     runtime.setAndCoerceProperty$Ex(blueSymbol, backgroundColorSymbol, blueBackgroundColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(blueSymbol, heightSymbol, boxHeight, numberSymbol);
     runtime.setAndCoerceProperty$Ex(blueSymbol, hintSymbol, "Blue", textTypeSymbol);
@@ -525,7 +525,7 @@ public class custom extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(blueSymbol, widthSymbol, textBoxWidth, numberSymbol);
   }
 
-  static Object initBlueAlt() {
+  static Object initBlue() {
     runtime.setAndCoerceProperty$Ex(blueSymbol, backgroundColorSymbol, blueBackgroundColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(blueSymbol, heightSymbol, boxHeight, numberSymbol);
     runtime.setAndCoerceProperty$Ex(blueSymbol, hintSymbol, "Blue", textTypeSymbol);
@@ -536,18 +536,18 @@ public class custom extends Form implements Runnable {
   static ModuleMethod blueThunk = null;
   static ModuleMethod space1ReplThunk = null;
 
-  static Object initSpace1() {
+  static Object initSpace1Repl() {
     // Space1 uses boxHeight, the same height as the text boxes.
     return runtime.setAndCoerceProperty$Ex(Space1Symbol, heightSymbol, boxHeight, numberSymbol);
   }
 
-  static Object initSpace1Alt() {
+  static Object initSpace1() {
     return runtime.setAndCoerceProperty$Ex(Space1Symbol, heightSymbol, boxHeight, numberSymbol);
   }
   static ModuleMethod space1Thunk = null;
   static ModuleMethod doneReplThunk = null;
 
-  static Object initDone() {
+  static Object initDoneRepl() {
     runtime.setAndCoerceProperty$Ex(doneSymbol, backgroundColorSymbol, doneBackgroundColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(doneSymbol, fontBoldSymbol, Boolean.TRUE, booleanSymbol);
     runtime.setAndCoerceProperty$Ex(doneSymbol, fontSizeSymbol, doneFontSize, numberSymbol);
@@ -558,7 +558,7 @@ public class custom extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(doneSymbol, widthSymbol, buttonWidth, numberSymbol);
   }
 
-  static Object initDoneAlt() {
+  static Object initDone() {
     runtime.setAndCoerceProperty$Ex(doneSymbol, backgroundColorSymbol, doneBackgroundColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(doneSymbol, fontBoldSymbol, Boolean.TRUE, booleanSymbol);
     runtime.setAndCoerceProperty$Ex(doneSymbol, fontSizeSymbol, doneFontSize, numberSymbol);
@@ -579,7 +579,7 @@ public class custom extends Form implements Runnable {
     runtime.setThisForm();
     // anyTypesList holds one any per list element, so it must stay three long while three values
     // are listed.
-    runtime.setAndCoerceProperty$Ex(customSymbol, backgroundColorSymbol, runtime.callYailPrimitive(runtime.make$Mncolor, LList.list1(runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list3(runtime.get$Mnproperty.apply2(redSymbol, textSymbol), runtime.get$Mnproperty.apply2(greenSymbol, textSymbol), runtime.get$Mnproperty.apply2(blueSymbol, textSymbol)), anyTypesList, "make a list")), listSymbol, "make-color"), numberSymbol);
+    runtime.setAndCoerceProperty$Ex(customSymbol, backgroundColorSymbol, runtime.callYailPrimitive(runtime.make$Mncolor, LList.list1(runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list3(runtime.get$Mnproperty.apply2(redSymbol, textSymbol), runtime.get$Mnproperty.apply2(greenSymbol, textSymbol), runtime.get$Mnproperty.apply2(blueSymbol, textSymbol)), anyTypesList, "make a list")), listTypesList, "make-color"), numberSymbol);
     runtime.setAndCoerceProperty$Ex(doneSymbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
     runtime.setAndCoerceProperty$Ex(Image1Symbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
     runtime.setAndCoerceProperty$Ex(redSymbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
@@ -623,7 +623,7 @@ public class custom extends Form implements Runnable {
 
   static final SimpleSymbol visibleSymbol;
 
-  static final PairWithPosition listSymbol;
+  static final PairWithPosition listTypesList;
 
   static final PairWithPosition anyTypesList;
 
@@ -959,27 +959,26 @@ public class custom extends Form implements Runnable {
     this.lookupHandlerMethod = new ModuleMethod(frame, 16, lookupHandlerSymbol, 8194);
     // The thunk fields are static but assigned here, so they refer to the frame of the most
     // recently constructed form.
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime6030896850748813518.scm:615");
-    this.nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 17, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime6030896850748813518.scm:615");
     this.defineMethod = new ModuleMethod(frame, 18, "$define", 0);
-    this.formThunk = new ModuleMethod(frame, 19, null, 0);
-    this.image1ReplThunk = new ModuleMethod(frame, 20, null, 0);
-    this.image1Thunk = new ModuleMethod(frame, 21, null, 0);
-    this.redReplThunk = new ModuleMethod(frame, 22, null, 0);
-    this.redThunk = new ModuleMethod(frame, 23, null, 0);
-    this.space2ReplThunk = new ModuleMethod(frame, 24, null, 0);
-    this.space2Thunk = new ModuleMethod(frame, 25, null, 0);
-    this.greenReplThunk = new ModuleMethod(frame, 26, null, 0);
-    this.greenThunk = new ModuleMethod(frame, 27, null, 0);
-    this.space3ReplThunk = new ModuleMethod(frame, 28, null, 0);
-    this.space3Thunk = new ModuleMethod(frame, 29, null, 0);
-    this.blueReplThunk = new ModuleMethod(frame, 30, null, 0);
-    this.blueThunk = new ModuleMethod(frame, 31, null, 0);
-    this.space1ReplThunk = new ModuleMethod(frame, 32, null, 0);
-    this.space1Thunk = new ModuleMethod(frame, 33, null, 0);
-    this.doneReplThunk = new ModuleMethod(frame, 34, null, 0);
-    this.doneThunk = new ModuleMethod(frame, 35, null, 0);
+    formThunk = new ModuleMethod(frame, 19, null, 0);
+    image1ReplThunk = new ModuleMethod(frame, 20, null, 0);
+    image1Thunk = new ModuleMethod(frame, 21, null, 0);
+    redReplThunk = new ModuleMethod(frame, 22, null, 0);
+    redThunk = new ModuleMethod(frame, 23, null, 0);
+    space2ReplThunk = new ModuleMethod(frame, 24, null, 0);
+    space2Thunk = new ModuleMethod(frame, 25, null, 0);
+    greenReplThunk = new ModuleMethod(frame, 26, null, 0);
+    greenThunk = new ModuleMethod(frame, 27, null, 0);
+    space3ReplThunk = new ModuleMethod(frame, 28, null, 0);
+    space3Thunk = new ModuleMethod(frame, 29, null, 0);
+    blueReplThunk = new ModuleMethod(frame, 30, null, 0);
+    blueThunk = new ModuleMethod(frame, 31, null, 0);
+    space1ReplThunk = new ModuleMethod(frame, 32, null, 0);
+    space1Thunk = new ModuleMethod(frame, 33, null, 0);
+    doneReplThunk = new ModuleMethod(frame, 34, null, 0);
+    doneThunk = new ModuleMethod(frame, 35, null, 0);
     this.doneClickMethod = new ModuleMethod(frame, 36, doneClickSymbol, 0);
   }
 
@@ -1005,8 +1004,8 @@ public class custom extends Form implements Runnable {
 	clickSymbol = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
 	doneClickSymbol = (SimpleSymbol) new SimpleSymbol("done$Click").readResolve();
 	visibleSymbol = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
-	listSymbol = (PairWithPosition) PairWithPosition.make((SimpleSymbol) new SimpleSymbol("list").readResolve(), LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/simpleapps180/SoftboxLight/custom.yail", 528664);
-	anyTypesList = (PairWithPosition) PairWithPosition.make(anySymbol, (PairWithPosition) PairWithPosition.make(anySymbol, (PairWithPosition) PairWithPosition.make(anySymbol, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/simpleapps180/SoftboxLight/custom.yail", 528641), "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/simpleapps180/SoftboxLight/custom.yail", 528637), "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/simpleapps180/SoftboxLight/custom.yail", 528632);
+	listTypesList = PairWithPosition.make((SimpleSymbol) new SimpleSymbol("list").readResolve(), LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/simpleapps180/SoftboxLight/custom.yail", 528664);
+	anyTypesList = PairWithPosition.make(anySymbol, PairWithPosition.make(anySymbol, PairWithPosition.make(anySymbol, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/simpleapps180/SoftboxLight/custom.yail", 528641), "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/simpleapps180/SoftboxLight/custom.yail", 528637), "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/simpleapps180/SoftboxLight/custom.yail", 528632);
 	buttonTypeName = new FString("com.google.appinventor.components.runtime.Button");
 	buttonWidth = IntNum.make(120);
 	textSymbol = (SimpleSymbol) new SimpleSymbol("Text").readResolve();

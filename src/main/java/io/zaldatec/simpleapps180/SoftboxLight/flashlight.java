@@ -128,7 +128,7 @@ public class flashlight extends Form implements Runnable {
 
   static final SimpleSymbol textSymbol;
 
-  static final PairWithPosition openScreenLocation;
+  static final PairWithPosition openScreenArgTypes;
 
   static final FString buttonClassName;
 
@@ -341,12 +341,11 @@ public class flashlight extends Form implements Runnable {
   
   /**
    * Click handler for the button. setThisForm comes first so the runtime treats this screen as
-   * current before it opens the screen named "white"; openScreenLocation lets errors point at the
-   * source position.
+   * current before it opens the screen named "white"; openScreenArgTypes gives the name's type.
    */
   public Object on$Click() throws Throwable {
     runtime.setThisForm();
-    return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("white"), openScreenLocation, "open another screen");
+    return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("white"), openScreenArgTypes, "open another screen");
   }
   
   /**
@@ -778,7 +777,7 @@ public class flashlight extends Form implements Runnable {
       // Must equal the full event name of component "on" and event "Click".
       onClickSymbol = (SimpleSymbol)new SimpleSymbol("on$Click").readResolve();
       textSymbol = (SimpleSymbol)new SimpleSymbol("text").readResolve();
-      openScreenLocation = PairWithPosition.make(textSymbol, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/sampleuser/SoftboxLight/flashlight.yail", 217164);
+      openScreenArgTypes = PairWithPosition.make(textSymbol, LList.Empty, "/tmp/1634238237391_0.2985268632356437-0/youngandroidproject/../src/io/zaldatec/sampleuser/SoftboxLight/flashlight.yail", 217164);
       buttonClassName = new FString("com.google.appinventor.components.runtime.Button");
       // Button Width and Height, applied by setButtonProps and setButtonPropsRepl.
       imageWidthValue = IntNum.make(207);
