@@ -140,9 +140,9 @@ public class custom extends Form implements Runnable {
    * The first argument is the container's symbol. $define reads the layout (container type name
    * init) back with car, cadr, caddr and cadddr.
    */
-  public void addToComponents(Object component, Object componentType, Object componentName, Object init) {
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
     this.componentsToCreate =
-      lists.cons(LList.list4(component, componentType, componentName, init), this.componentsToCreate);
+      lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.componentsToCreate);
   }
 
   public final ModuleMethod addToGlobalVarsMethod;
@@ -150,8 +150,8 @@ public class custom extends Form implements Runnable {
   /**
    * Entries are (name thunk); $define calls the thunk and binds the result.
    */
-  public void addToGlobalVars(Object name, Object value) {
-    this.globalVarsToCreate = lists.cons(LList.list2(name, value), this.globalVarsToCreate);
+  public void addToGlobalVars(Object name, Object valThunk) {
+    this.globalVarsToCreate = lists.cons(LList.list2(name, valThunk), this.globalVarsToCreate);
   }
 
   public final ModuleMethod addToFormDoAfterCreationMethod;
@@ -159,8 +159,8 @@ public class custom extends Form implements Runnable {
   /**
    * Entries must be promises, since $define forces each one.
    */
-  public void addToFormDoAfterCreation(Object init) {
-    this.formDoAfterCreation = lists.cons(init, this.formDoAfterCreation);
+  public void addToFormDoAfterCreation(Object thunk) {
+    this.formDoAfterCreation = lists.cons(thunk, this.formDoAfterCreation);
   }
 
   public final ModuleMethod sendErrorMethod;
